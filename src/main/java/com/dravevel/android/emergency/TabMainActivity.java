@@ -1,0 +1,152 @@
+package com.dravevel.android.emergency;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.KeyEvent;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+
+import com.dravevel.android.emergency.index.IndexFragment;
+import com.dravevel.android.emergency.monitor.MonitorFragment;
+import com.dravevel.android.emergency.more.MoreFragment;
+import com.dravevel.android.emergency.version.VersionCheck;
+import com.dravevel.android.emergency.video.VideoFragment;
+import com.example.tomasyb.baselib.base.AppManager;
+import com.example.tomasyb.baselib.base.BaseActivity;
+import com.example.tomasyb.baselib.util.ObjectUtils;
+import com.example.tomasyb.baselib.util.ToastUtils;
+import com.example.tomasyb.baselib.widget.bottombar.BottomBar;
+import com.example.tomasyb.baselib.widget.bottombar.BottomBarTab;
+
+public class TabMainActivity extends BaseActivity {
+
+    private long exitTime = 0;
+    FragmentManager fragmentManager;
+    FragmentTransaction transaction;
+    Fragment[] fragments;
+    IndexFragment indexFragment;
+    VideoFragment videoFragment;
+    MonitorFragment monitorFragment;
+    MoreFragment moreFragment;
+    String[] tags;
+    @BindView(R.id.tab_main_fragment)
+    FrameLayout tabMainFragment;
+    @BindView(R.id.tab_main_bar)
+    BottomBar tabMainBar;
+    private int mIndex = 0;//模块索引
+
+    @Override
+    public void initPresenter() {
+
+    }
+
+    @Override
+    public void initView() {
+        VersionCheck.checkUpdate(this);
+        initFragment();
+        setTabBottomBar();
+    }
+
+    /**
+     * 初始化Fragment
+     */
+    public void initFragment() {
+        if (ObjectUtils.isNotEmpty(indexFragment) && ObjectUtils.isNotEmpty(videoFragment)
+                && ObjectUtils.isNotEmpty(monitorFragment) && ObjectUtils.isNotEmpty(moreFragment)) {
+            indexFragment = (IndexFragment) getSupportFragmentManager().findFragmentByTag("index");
+            videoFragment = (VideoFragment) getSupportFragmentManager().findFragmentByTag("video");
+            monitorFragment = (MonitorFragment) getSupportFragmentManager().findFragmentByTag("monitor");
+            moreFragment = (MoreFragment) getSupportFragmentManager().findFragmentByTag("more");
+        } else {
+            indexFragment = new IndexFragment();
+            videoFragment = new VideoFragment();
+            monitorFragment = new MonitorFragment();
+            moreFragment = new MoreFragment();
+        }
+        fragments = new Fragment[]{indexFragment, videoFragment, monitorFragment, moreFragment};
+        tags = new String[]{"index", "video", "monitor", "more"};//fragment的tag
+        transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.tab_main_fragment, indexFragment);
+        transaction.commit();
+    }
+
+    /**
+     * 设置首页当前选中项
+     */
+    public void setIndexSelected(int index) {
+        if (mIndex == index) {
+            return;
+        }
+        fragmentManager = getSupportFragmentManager();
+        // 开启事务
+        transaction = fragmentManager.beginTransaction();
+        // 关闭当前Fragment
+        transaction.hide(fragments[mIndex]);
+        // 如果下一个想显示的Fragment没有被 添加过，那么现在添加一个
+        if (!fragments[index].isAdded()) {
+            transaction.add(R.id.tab_main_fragment, fragments[index], tags[index]).show(fragments[index]);
+        } else {
+            // 否则直接展示出来
+            transaction.show(fragments[index]);
+        }
+        // 提交事务
+        transaction.commit();
+        // 设置为现在的状态
+        mIndex = index;
+        // 设置bottombar的状态
+        tabMainBar.setCurrentItem(index);
+    }
+
+    /**
+     * 双击back退出客户端
+     */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
+                && event.getRepeatCount() == 0) {
+            if ((System.currentTimeMillis() - exitTime) > 2000) {
+                ToastUtils.showLong("再按一次退出");
+                exitTime = System.currentTimeMillis();
+            } else {
+                AppManager.getAppManager().AppExit(TabMainActivity.this, false);
+            }
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
+    }
+
+    /**
+     * 设置底部Bar的Item及切换监听
+     */
+    public void setTabBottomBar() {
+        tabMainBar.addItem(new BottomBarTab(this, R.mipmap.tab_home_normal, getString(R.string.index)))
+                .addItem(new BottomBarTab(this, R.mipmap.tab_video_normal, getString(R.string.video)))
+                .addItem(new BottomBarTab(this, R.mipmap.tab_monitor_normal, getString(R.string.monitor)))
+                .addItem(new BottomBarTab(this, R.mipmap.tab_more_normal, getString(R.string.more)));
+        tabMainBar.setOnTabSelectedListener(new BottomBar.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(int position, int prePosition) {
+                setIndexSelected(position);
+            }
+
+            @Override
+            public void onTabUnselected(int position) {
+
+            }
+
+            @Override
+            public void onTabReselected(int position) {
+
+            }
+        });
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_tab_main;
+    }
+
+}
