@@ -1,5 +1,6 @@
 package com.dravevel.android.emergency;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -97,6 +98,17 @@ public class TabMainActivity extends BaseActivity {
         mIndex = index;
         // 设置bottombar的状态
         tabMainBar.setCurrentItem(index);
+    }
+
+    /**
+     * 把 startActivityForResult 的结果交给各 Fragment(视频、监控页从景区列表返回时刷新)
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : fragments) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     /**

@@ -20,13 +20,15 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 
 /**
- * Binds the MonitorFragment views by resource id and wires the click on the no-follow image;
- * unbind() reverses every assignment made here.
+ * Binds the MonitorFragment views by resource id and wires the clicks on the edit link and the
+ * no-follow image; unbind() reverses every assignment made here.
  */
 public class MonitorFragment_ViewBinding implements Unbinder {
   private MonitorFragment target;
 
   private View monitorIvNoFollowView;
+
+  private View monitorTvEditView;
 
   /**
    * Every lookup here is required: if an id is missing from the inflated layout, or the view is
@@ -42,6 +44,13 @@ public class MonitorFragment_ViewBinding implements Unbinder {
     target.monitorDayChart = Utils.findRequiredViewAsType(source, R.id.monitor_day_chart, "field 'monitorDayChart'", BarChart.class);
     target.indexSevenLineChart = Utils.findRequiredViewAsType(source, R.id.index_seven_line_chart, "field 'indexSevenLineChart'", LineChart.class);
     target.monitorTvEdit = Utils.findRequiredViewAsType(source, R.id.monitor_tv_edit, "field 'monitorTvEdit'", TextView.class);
+    monitorTvEditView = target.monitorTvEdit;
+    monitorTvEditView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
     target.monitorFollowLevel = Utils.findRequiredViewAsType(source, R.id.monitor_follow_level, "field 'monitorFollowLevel'", RecyclerView.class);
     target.monitorFollowScenic = Utils.findRequiredViewAsType(source, R.id.monitor_follow_scenic, "field 'monitorFollowScenic'", RecyclerView.class);
     target.monitorLlFollow = Utils.findRequiredViewAsType(source, R.id.monitor_ll_follow, "field 'monitorLlFollow'", LinearLayout.class);
@@ -100,5 +109,7 @@ public class MonitorFragment_ViewBinding implements Unbinder {
     // fragment alive.
     monitorIvNoFollowView.setOnClickListener(null);
     monitorIvNoFollowView = null;
+    monitorTvEditView.setOnClickListener(null);
+    monitorTvEditView = null;
   }
 }

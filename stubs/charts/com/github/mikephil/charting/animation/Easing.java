@@ -1,0 +1,6 @@
+// Stand-in for the chart library, which no registry here serves, written from the app's calls.
+package com.github.mikephil.charting.animation;
+
+public class Easing {
+    public enum EasingOption { EaseInOutQuad }
+}
