@@ -40,6 +40,7 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
         AppManager.getAppManager().AppExit(RuntimeEnvironment.getApplication(), false);
         server.stop();
     }
@@ -74,6 +75,12 @@ public abstract class AppTestCase {
                 return;
             }
         }
+    }
+
+    /** Clicks the view, then runs the main looper (ButterKnife ignores a click until then). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static Intent nextStarted() {
