@@ -33,15 +33,19 @@ public class Api {
         return getApiService(service, baseUrl, headers);
     }
 
+    /**
+     * The address a request goes to: the "emergency.server" address when that is set.
+     */
+    public static HttpUrl serverUrl(HttpUrl url) {
+        String server = System.getProperty(SERVER_PROPERTY);
+        HttpUrl to = server == null ? null : HttpUrl.parse(server);
+        return to == null ? url : url.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build();
+    }
+
     private static OkHttpClient client(final Map<String, String> headers) {
         return new OkHttpClient.Builder().addInterceptor(chain -> {
             Request request = chain.request();
-            Request.Builder builder = request.newBuilder();
-            String server = System.getProperty(SERVER_PROPERTY);
-            HttpUrl to = server == null ? null : HttpUrl.parse(server);
-            if (to != null) {
-                builder.url(request.url().newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build());
-            }
+            Request.Builder builder = request.newBuilder().url(serverUrl(request.url()));
             if (headers != null) {
                 for (Map.Entry<String, String> entry : new HashMap<>(headers).entrySet()) {
                     if (entry.getValue() != null) {

@@ -3,10 +3,9 @@ package com.dravevel.android.emergency.version.service;
 import android.app.IntentService;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
+import com.example.tomasyb.baselib.net.Api;
 import com.example.tomasyb.baselib.util.ToastUtils;
 
 import java.io.File;
@@ -31,12 +30,7 @@ public class UpdateService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         try {
-            HttpUrl url = HttpUrl.get(intent.getStringExtra("updatepath"));
-            String server = System.getProperty("emergency.server");
-            if (server != null) {
-                HttpUrl to = HttpUrl.get(server);
-                url = url.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build();
-            }
+            HttpUrl url = Api.serverUrl(HttpUrl.get(intent.getStringExtra("updatepath")));
             File file = new File(getFilesDir(), intent.getStringExtra("app_name") + ".apk");
             try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
                 if (!response.isSuccessful()) {
@@ -57,12 +51,7 @@ public class UpdateService extends IntentService {
             startActivity(install);
         } catch (Exception e) {
             e.printStackTrace();
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    ToastUtils.showShortCenter("下载失败");
-                }
-            });
+            ToastUtils.showShortCenter("下载失败");
         }
     }
 }
