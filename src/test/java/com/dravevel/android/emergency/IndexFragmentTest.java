@@ -77,16 +77,15 @@ public class IndexFragmentTest extends AppTestCase {
         View v = fragment(main, IndexFragment.class).getView();
         RecyclerView cards = v.findViewById(R.id.item_index_resource_list);
         List<String> scenic = Arrays.asList("景区资源", "5A景区", "3", "4A景区", "5", "3A景区", "3");
+        LineChart line = v.findViewById(R.id.index_seven_line_chart);
         waitFor(() -> text(v, R.id.index_tv_total_people).equals("57039")
-                && text(v, R.id.index_tv_video_finished_num).equals("13")
+                && text(v, R.id.index_tv_video_finished_num).equals("13") && line.getVisibility() == View.VISIBLE
                 && cards.getChildCount() == 4 && shown(cards.getChildAt(0)).equals(scenic));
         assertEquals("东湖省", text(v, R.id.index_tv_region));
         assertEquals("14253", text(v, R.id.index_tv_real_people));
         assertEquals("13", text(v, R.id.index_tv_tour_num));
         assertEquals("411", text(v, R.id.index_tv_tour_people));
         assertEquals("3", text(v, R.id.index_tv_video_unfinished_num));
-        LineChart line = v.findViewById(R.id.index_seven_line_chart);
-        assertEquals(View.VISIBLE, line.getVisibility());
         assertEquals(7, ((LineDataSet) line.getData().getDataSetByIndex(0)).getEntryCount());
         XAxis x = line.getXAxis();
         assertEquals(LocalDate.now().minusDays(6).toString().substring(5), x.getValueFormatter().getFormattedValue(0, x));
@@ -105,8 +104,9 @@ public class IndexFragmentTest extends AppTestCase {
         assertEquals("0", text(v, R.id.index_tv_video_unfinished_num));
         waitFor(() -> shown(cards.getChildAt(0)).equals(Arrays.asList("景区资源", "5A景区", "1", "4A景区", "1", "3A景区", "1")));
         assertEquals(Arrays.asList("导游资源", "高级导游", "1", "中级导游", "1", "初级导游", "2"), shown(cards.getChildAt(3)));
+        waitFor(() -> line.getData() != null && ReflectionHelpers.<List<Entry>>getField(line.getData().getDataSetByIndex(0), "values").get(0).getY() == 19534f);
         List<Entry> days = ReflectionHelpers.getField(line.getData().getDataSetByIndex(0), "values");
-        assertEquals(Arrays.asList(19534f, 18238f), Arrays.asList(days.get(0).getY(), days.get(6).getY()));
+        assertEquals(18238f, days.get(6).getY(), 0f);
 
         // pull to refresh: back to the user's region
         fragment(main, IndexFragment.class).onRefresh();
@@ -125,15 +125,16 @@ public class IndexFragmentTest extends AppTestCase {
         TabMainActivity main = login();
         IndexFragment index = fragment(main, IndexFragment.class);
         View v = index.getView();
-        waitFor(() -> text(v, R.id.index_tv_total_people).equals("57039"));
+        waitFor(() -> text(v, R.id.index_tv_total_people).equals("57039")
+                && text(v, R.id.index_tv_video_finished_num).equals("13"));
         SPUtils.getInstance().put("region", "999999");
         index.onRefresh();
         waitFor(() -> text(v, R.id.index_tv_total_people).equals("0")
+                && text(v, R.id.index_tv_video_finished_num).equals("0")
                 && ((ViewAnimator) v.findViewById(R.id.index_resource_animator)).getDisplayedChild() == 1);
         waitFor(() -> v.findViewById(R.id.frame_no_data).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, v.findViewById(R.id.index_seven_line_chart).getVisibility());
         assertEquals("0", text(v, R.id.index_tv_tour_num));
-        assertEquals("0", text(v, R.id.index_tv_video_finished_num));
         assertTrue(IndexFragment.resourceList.isEmpty());
     }
 }

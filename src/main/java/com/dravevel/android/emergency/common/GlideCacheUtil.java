@@ -39,7 +39,12 @@ public class GlideCacheUtil {
      */
     public void clearImageAllCache(final Context context) {
         Glide.get(context).clearMemory();
-        new Thread(() -> Glide.get(context).clearDiskCache()).start();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Glide.get(context).clearDiskCache();
+            }
+        }).start();
     }
 
     private long getFolderSize(File file) {

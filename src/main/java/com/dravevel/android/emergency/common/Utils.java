@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -30,6 +31,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -78,9 +80,14 @@ public class Utils {
     /**
      * 省市区三级选择窗口, 打开时选中传入的位置(-1 为未选), 确定时返回最深一级已选地区
      */
-    public static void ShowRegionWindow(final Activity activity, int prov, int city, int dist, final DataBack dataBack) {
+    public static void ShowRegionWindow(final Activity activity, final int prov, final int city, final int dist, final DataBack dataBack) {
         if (regionList.isEmpty()) {
-            getRegion(() -> ShowRegionWindow(activity, prov, city, dist, dataBack));
+            getRegion(new Runnable() {
+                @Override
+                public void run() {
+                    ShowRegionWindow(activity, prov, city, dist, dataBack);
+                }
+            });
             return;
         }
         View view = LayoutInflater.from(activity).inflate(R.layout.window_region, null);
@@ -89,51 +96,65 @@ public class Utils {
                 view.findViewById(R.id.window_region_city), view.findViewById(R.id.window_region_dist)};
         final int[] pos = {prov, city, dist};
         final List<List<RegionEntity>> columns = new ArrayList<>();
-        final Runnable refresh = () -> {
-            columns.clear();
-            List<RegionEntity> items = regionList;
-            for (int i = 0; i < lists.length; i++) {
-                if (items == null) {
-                    items = new ArrayList<>();
+        final Runnable refresh = new Runnable() {
+            @Override
+            public void run() {
+                columns.clear();
+                List<RegionEntity> items = regionList;
+                for (int i = 0; i < lists.length; i++) {
+                    if (items == null) {
+                        items = new ArrayList<>();
+                    }
+                    if (pos[i] < 0 || pos[i] >= items.size()) {
+                        pos[i] = -1;
+                    }
+                    columns.add(items);
+                    List<String> names = new ArrayList<>();
+                    for (RegionEntity entity : items) {
+                        names.add(entity.getName());
+                    }
+                    lists[i].setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_activated_1, names));
+                    if (pos[i] >= 0) {
+                        lists[i].setItemChecked(pos[i], true);
+                        lists[i].setSelection(pos[i]);
+                    }
+                    items = pos[i] >= 0 ? items.get(pos[i]).getChildren() : null;
                 }
-                if (pos[i] < 0 || pos[i] >= items.size()) {
-                    pos[i] = -1;
-                }
-                columns.add(items);
-                List<String> names = new ArrayList<>();
-                for (RegionEntity entity : items) {
-                    names.add(entity.getName());
-                }
-                lists[i].setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_activated_1, names));
-                if (pos[i] >= 0) {
-                    lists[i].setItemChecked(pos[i], true);
-                    lists[i].setSelection(pos[i]);
-                }
-                items = pos[i] >= 0 ? items.get(pos[i]).getChildren() : null;
             }
         };
         for (int i = 0; i < lists.length; i++) {
             final int level = i;
-            lists[i].setOnItemClickListener((parent, v, position, id) -> {
-                pos[level] = position;
-                for (int j = level + 1; j < pos.length; j++) {
-                    pos[j] = -1;
+            lists[i].setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                    pos[level] = position;
+                    for (int j = level + 1; j < pos.length; j++) {
+                        pos[j] = -1;
+                    }
+                    refresh.run();
                 }
-                refresh.run();
             });
         }
         refresh.run();
-        view.findViewById(R.id.window_region_cancel).setOnClickListener(v -> window.dismiss());
-        view.findViewById(R.id.window_region_ok).setOnClickListener(v -> {
-            for (int i = pos.length - 1; i >= 0; i--) {
-                if (pos[i] >= 0) {
-                    RegionEntity entity = columns.get(i).get(pos[i]);
-                    dataBack.dataBack(entity.getName(), entity.getCode(), pos[0], pos[1], pos[2]);
-                    window.dismiss();
-                    return;
-                }
+        view.findViewById(R.id.window_region_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                window.dismiss();
             }
-            ToastUtils.showShortCenter("请选择地区");
+        });
+        view.findViewById(R.id.window_region_ok).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                for (int i = pos.length - 1; i >= 0; i--) {
+                    if (pos[i] >= 0) {
+                        RegionEntity entity = columns.get(i).get(pos[i]);
+                        dataBack.dataBack(entity.getName(), entity.getCode(), pos[0], pos[1], pos[2]);
+                        window.dismiss();
+                        return;
+                    }
+                }
+                ToastUtils.showShortCenter("请选择地区");
+            }
         });
         window.setOutsideTouchable(true);
         window.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
@@ -152,10 +173,18 @@ public class Utils {
         TextView ok = view.findViewById(R.id.window_notice_ok);
         cancel.setText(cancelText);
         ok.setText(okText);
-        cancel.setOnClickListener(v -> window.dismiss());
-        ok.setOnClickListener(v -> {
-            dataBack.noticeWindowDataBack();
-            window.dismiss();
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                window.dismiss();
+            }
+        });
+        ok.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dataBack.noticeWindowDataBack();
+                window.dismiss();
+            }
         });
         window.showAtLocation(parent, Gravity.CENTER, 0, 0);
     }
@@ -166,12 +195,20 @@ public class Utils {
     public static void ShowFocusManager(final Activity activity, View anchor, final NoticeWindowDataBack dataBack) {
         View view = LayoutInflater.from(activity).inflate(R.layout.window_focus_manager, null);
         final PopupWindow window = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        view.findViewById(R.id.window_focus_cancel).setOnClickListener(v -> {
-            dataBack.noticeWindowDataBack();
-            window.dismiss();
+        view.findViewById(R.id.window_focus_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dataBack.noticeWindowDataBack();
+                window.dismiss();
+            }
         });
         window.setOutsideTouchable(true);
-        window.setOnDismissListener(() -> KeyboardUtils.setWindowAlpha(activity, 1f));
+        window.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                KeyboardUtils.setWindowAlpha(activity, 1f);
+            }
+        });
         window.showAsDropDown(anchor);
     }
 
@@ -190,7 +227,12 @@ public class Utils {
      */
     public static List<WeatherEntity.WeatherInfoBean> sortWeatherCity(List<WeatherEntity.WeatherInfoBean> list) {
         List<WeatherEntity.WeatherInfoBean> sorted = new ArrayList<>(list);
-        Collections.sort(sorted, (a, b) -> a.getIndex().compareTo(b.getIndex()));
+        Collections.sort(sorted, new Comparator<WeatherEntity.WeatherInfoBean>() {
+            @Override
+            public int compare(WeatherEntity.WeatherInfoBean a, WeatherEntity.WeatherInfoBean b) {
+                return a.getIndex().compareTo(b.getIndex());
+            }
+        });
         return sorted;
     }
 }

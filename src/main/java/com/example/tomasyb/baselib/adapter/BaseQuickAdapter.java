@@ -45,11 +45,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         convert(holder, data.get(position));
         if (position == data.size() - 1 && canLoadMore()) {
             loading = true;
-            recyclerView.post(() -> {
-                if (loading && enableLoadMore && !loadMoreEnd) {
-                    loadMoreListener.onLoadMoreRequested();
-                } else {
-                    loading = false;
+            recyclerView.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (loading && enableLoadMore && !loadMoreEnd) {
+                        loadMoreListener.onLoadMoreRequested();
+                    } else {
+                        loading = false;
+                    }
                 }
             });
         }

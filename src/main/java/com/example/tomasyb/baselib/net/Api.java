@@ -1,11 +1,14 @@
 package com.example.tomasyb.baselib.net;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -43,17 +46,20 @@ public class Api {
     }
 
     private static OkHttpClient client(final Map<String, String> headers) {
-        return new OkHttpClient.Builder().addInterceptor(chain -> {
-            Request request = chain.request();
-            Request.Builder builder = request.newBuilder().url(serverUrl(request.url()));
-            if (headers != null) {
-                for (Map.Entry<String, String> entry : new HashMap<>(headers).entrySet()) {
-                    if (entry.getValue() != null) {
-                        builder.header(entry.getKey(), entry.getValue());
+        return new OkHttpClient.Builder().addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Request request = chain.request();
+                Request.Builder builder = request.newBuilder().url(serverUrl(request.url()));
+                if (headers != null) {
+                    for (Map.Entry<String, String> entry : new HashMap<>(headers).entrySet()) {
+                        if (entry.getValue() != null) {
+                            builder.header(entry.getKey(), entry.getValue());
+                        }
                     }
                 }
+                return chain.proceed(builder.build());
             }
-            return chain.proceed(builder.build());
         }).build();
     }
 }

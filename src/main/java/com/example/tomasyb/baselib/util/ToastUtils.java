@@ -25,12 +25,15 @@ public class ToastUtils {
     }
 
     private static void show(final CharSequence text, final int duration, final boolean center) {
-        Runnable runnable = () -> {
-            Toast toast = Toast.makeText(BaseApplication.getAppContext(), text, duration);
-            if (center) {
-                toast.setGravity(Gravity.CENTER, 0, 0);
+        Runnable runnable = new Runnable() {
+            @Override
+            public void run() {
+                Toast toast = Toast.makeText(BaseApplication.getAppContext(), text, duration);
+                if (center) {
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                }
+                toast.show();
             }
-            toast.show();
         };
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();

@@ -41,18 +41,24 @@ public class HeadView extends FrameLayout {
         title = addText("", Gravity.CENTER, 18);
         menu = addText("", Gravity.END | Gravity.CENTER_VERTICAL, 15);
         menu.setVisibility(GONE);
-        back.setOnClickListener(v -> {
-            Context c = getContext();
-            while (c instanceof ContextWrapper && !(c instanceof Activity)) {
-                c = ((ContextWrapper) c).getBaseContext();
-            }
-            if (c instanceof Activity) {
-                ((Activity) c).finish();
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Context c = getContext();
+                while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+                    c = ((ContextWrapper) c).getBaseContext();
+                }
+                if (c instanceof Activity) {
+                    ((Activity) c).finish();
+                }
             }
         });
-        menu.setOnClickListener(v -> {
-            if (menuListener != null) {
-                menuListener.onClickMenu(v);
+        menu.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (menuListener != null) {
+                    menuListener.onClickMenu(v);
+                }
             }
         });
     }

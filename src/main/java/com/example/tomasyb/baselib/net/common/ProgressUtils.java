@@ -7,7 +7,12 @@ import android.os.Looper;
 
 import com.example.tomasyb.baselib.base.AppManager;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * One progress dialog at a time, always handled on the main thread.
@@ -20,28 +25,54 @@ public class ProgressUtils {
      * before or after subscribeOn: the dialog is always handled on the main thread.
      */
     public static <T> ObservableTransformer<T, T> applyProgressBar(final Activity activity, final boolean showLoading) {
-        return upstream -> upstream
-                .doOnSubscribe(d -> {
-                    if (showLoading) {
-                        onMain(() -> show(activity));
-                    }
-                })
-                .doFinally(ProgressUtils::dismissProgress);
+        return new ObservableTransformer<T, T>() {
+            @Override
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream
+                        .doOnSubscribe(new Consumer<Disposable>() {
+                            @Override
+                            public void accept(Disposable d) throws Exception {
+                                if (showLoading) {
+                                    onMain(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            show(activity);
+                                        }
+                                    });
+                                }
+                            }
+                        })
+                        .doFinally(new Action() {
+                            @Override
+                            public void run() throws Exception {
+                                dismissProgress();
+                            }
+                        });
+            }
+        };
     }
 
     /**
      * Shows the dialog on the current activity, if there is one.
      */
     public static void showProgress() {
-        onMain(() -> show(AppManager.getAppManager().currentActivity()));
+        onMain(new Runnable() {
+            @Override
+            public void run() {
+                show(AppManager.getAppManager().currentActivity());
+            }
+        });
     }
 
     public static void dismissProgress() {
-        onMain(() -> {
-            if (dialog != null && dialog.isShowing()) {
-                dialog.dismiss();
+        onMain(new Runnable() {
+            @Override
+            public void run() {
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+                dialog = null;
             }
-            dialog = null;
         });
     }
 

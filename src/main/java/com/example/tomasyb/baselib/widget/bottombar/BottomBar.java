@@ -2,6 +2,7 @@ package com.example.tomasyb.baselib.widget.bottombar;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
@@ -36,13 +37,16 @@ public class BottomBar extends LinearLayout {
         final int position = tabs.size();
         tabs.add(tab);
         tab.setSelected(position == currentPosition);
-        tab.setOnClickListener(v -> {
-            if (position == currentPosition) {
-                if (listener != null) {
-                    listener.onTabReselected(position);
+        tab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (position == currentPosition) {
+                    if (listener != null) {
+                        listener.onTabReselected(position);
+                    }
+                } else {
+                    select(position);
                 }
-            } else {
-                select(position);
             }
         });
         addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
