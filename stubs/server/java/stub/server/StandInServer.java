@@ -99,7 +99,8 @@ public class StandInServer {
             Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
             String text = null;
             if (path.equals("/app/sem-app/login")) {
-                text = gson.toJson(login(q.get("phone"), q.get("pwd")));
+                Map<String, String> form = query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                text = gson.toJson(login(form.get("phone"), form.get("pwd")));
             } else if (path.startsWith(API) && ROUTES.contains(path.substring(API.length()))) {
                 String phone = keys.get(exchange.getRequestHeaders().getFirst("appKey"));
                 text = gson.toJson(phone == null ? envelope(401, "登录已失效，请重新登录")

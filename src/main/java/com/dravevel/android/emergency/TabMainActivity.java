@@ -1,6 +1,7 @@
 package com.dravevel.android.emergency;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -54,8 +55,8 @@ public class TabMainActivity extends BaseActivity {
      * 初始化Fragment
      */
     public void initFragment() {
-        if (ObjectUtils.isNotEmpty(indexFragment) && ObjectUtils.isNotEmpty(videoFragment)
-                && ObjectUtils.isNotEmpty(monitorFragment) && ObjectUtils.isNotEmpty(moreFragment)) {
+        // 重建的Activity从FragmentManager按tag取回原有的Fragment
+        if (ObjectUtils.isNotEmpty(getSupportFragmentManager().findFragmentByTag("index"))) {
             indexFragment = (IndexFragment) getSupportFragmentManager().findFragmentByTag("index");
             videoFragment = (VideoFragment) getSupportFragmentManager().findFragmentByTag("video");
             monitorFragment = (MonitorFragment) getSupportFragmentManager().findFragmentByTag("monitor");
@@ -66,11 +67,32 @@ public class TabMainActivity extends BaseActivity {
             monitorFragment = new MonitorFragment();
             moreFragment = new MoreFragment();
         }
+        // 重建前没有打开过的页签没有可取回的Fragment
+        videoFragment = ObjectUtils.isNotEmpty(videoFragment) ? videoFragment : new VideoFragment();
+        monitorFragment = ObjectUtils.isNotEmpty(monitorFragment) ? monitorFragment : new MonitorFragment();
+        moreFragment = ObjectUtils.isNotEmpty(moreFragment) ? moreFragment : new MoreFragment();
         fragments = new Fragment[]{indexFragment, videoFragment, monitorFragment, moreFragment};
         tags = new String[]{"index", "video", "monitor", "more"};//fragment的tag
         transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.tab_main_fragment, indexFragment);
+        if (!indexFragment.isAdded()) {
+            transaction.add(R.id.tab_main_fragment, indexFragment, tags[0]);
+        }
         transaction.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("index", mIndex);
+    }
+
+    /**
+     * 重建后回到原来的页签,与取回的Fragment的显示状态一致
+     */
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        tabMainBar.setCurrentItem(savedInstanceState.getInt("index"));
     }
 
     /**

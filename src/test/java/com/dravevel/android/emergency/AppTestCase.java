@@ -14,6 +14,9 @@ import com.dravevel.android.emergency.login.LoginActivity;
 import com.example.tomasyb.baselib.base.AppManager;
 import com.example.tomasyb.baselib.net.Api;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -43,6 +46,13 @@ public abstract class AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         AppManager.getAppManager().AppExit(RuntimeEnvironment.getApplication(), false);
         server.stop();
+    }
+
+    /** Points the app at a port where nothing answers, as when the network is down. */
+    public static void offline() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty(Api.SERVER_PROPERTY, "http://127.0.0.1:" + closed.getLocalPort());
+        }
     }
 
     /** Runs the main looper until the condition holds (requests run on other threads). */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,9 @@ import com.dravevel.android.emergency.more.guide.GuideActivity;
 import com.dravevel.android.emergency.more.hotel.HotelActivity;
 import com.dravevel.android.emergency.more.travel.TravelActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -107,8 +110,18 @@ public class HotelTest extends AppTestCase {
         assertEquals(View.VISIBLE, levels.getChildAt(0).findViewById(R.id.item_level_view).getVisibility());
     }
 
+    static List<Integer> focused(RecyclerView levels) {
+        List<Integer> rows = new ArrayList<>();
+        for (int i = 0; i < levels.getChildCount(); i++) {
+            if (levels.getChildAt(i).findViewById(R.id.item_level_view).getVisibility() == View.VISIBLE) {
+                rows.add(i);
+            }
+        }
+        return rows;
+    }
+
     @Test
-    public void hotelRegionAndDial() {
+    public void hotelRegionAndDial() throws Exception {
         HotelActivity a = openMore(login(), R.id.more_ll_hotel, HotelActivity.class);
         RecyclerView levels = a.findViewById(R.id.hotel_level_recycler);
         RecyclerView list = a.findViewById(R.id.hotel_recycler);
@@ -116,16 +129,30 @@ public class HotelTest extends AppTestCase {
         waitFor(() -> size(list) == 10);
         dial(list, R.id.item_hotel_phone, "0990-6600201");
 
+        // a new region starts again on "all" levels, whatever level was chosen before
+        levels.getChildAt(2).performClick();
+        waitFor(() -> size(list) == 4);
         pickSecondCity(region);
         waitFor(() -> size(list) == 3);
         assertEquals("临川市", region.getText().toString());
         assertEquals(Arrays.asList("全部", "3家", "五星", "1家", "四星", "1家", "三星", "1家"), texts(levels));
         assertEquals("江口大酒店", texts(list.getChildAt(0)).get(0));
+        assertEquals(Arrays.asList(0), focused(levels));
+        levels.getChildAt(3).performClick();
+        waitFor(() -> size(list) == 1);
+        assertEquals(Arrays.asList(3), focused(levels));
 
         a.onRefresh();
         waitFor(() -> size(list) == 10);
         assertEquals("东湖省", region.getText().toString());
         assertEquals("12家", texts(levels).get(1));
+
+        // a refresh whose counts fail still ends the spinner
+        SwipeRefreshLayout swipe = a.findViewById(R.id.hotel_swipe_refresh);
+        offline();
+        swipe.setRefreshing(true);
+        a.onRefresh();
+        waitFor(() -> !swipe.isRefreshing());
     }
 
     @Test

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import android.widget.ViewAnimator;
 
 import com.dravevel.android.emergency.index.IndexFragment;
+import com.dravevel.android.emergency.index.adapter.IndexRecyclerAdapter;
+import com.dravevel.android.emergency.index.entity.ResourceCountEntity;
 import com.dravevel.android.emergency.video.VideoFragment;
 import com.example.tomasyb.baselib.util.SPUtils;
 import com.github.mikephil.charting.charts.LineChart;
@@ -22,12 +24,17 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -118,6 +125,41 @@ public class IndexFragmentTest extends AppTestCase {
         settle();
         assertTrue(fragment(main, VideoFragment.class).isVisible());
         assertTrue(fragment(main, IndexFragment.class).isHidden());
+    }
+
+    /** Cards bound before their rows lay out: each card's rows keep its own title. */
+    @Test
+    public void cardRowsKeepTheirOwnCardTitle() {
+        TabMainActivity main = login();
+        List<ResourceCountEntity> cards = new Gson().fromJson("[{type:'scenery',total:3,rows:[{level:'5A',num:3,per:'100'}]},"
+                + "{type:'hotel',total:1,rows:[{level:'五星',num:1,per:'100'}]},{type:'park',total:2,rows:[{level:'X',num:2,per:'100'}]}]",
+                new TypeToken<List<ResourceCountEntity>>() {}.getType());
+        IndexRecyclerAdapter adapter = new IndexRecyclerAdapter(main, cards);
+        List<View> views = new ArrayList<>();
+        for (int i = 0; i < cards.size(); i++) {
+            IndexRecyclerAdapter.ViewHolder holder = adapter.createViewHolder(fragment(main, IndexFragment.class).getView().findViewById(R.id.item_index_resource_list), 0);
+            adapter.bindViewHolder(holder, i);
+            views.add(holder.itemView);
+        }
+        for (View card : views) {
+            card.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            card.layout(0, 0, 1000, card.getMeasuredHeight());
+        }
+        assertEquals(Arrays.asList("景区资源", "5A景区", "3"), shown(views.get(0)));
+        assertEquals(Arrays.asList("资源", "X", "2"), shown(views.get(2)));
+    }
+
+    /** Leaving the tabs before the replies arrive: the replies no longer reach the closed screen. */
+    @Test
+    public void repliesAfterLeavingAreDropped() {
+        login();
+        ActivityController<TabMainActivity> controller = Robolectric.buildActivity(TabMainActivity.class).create().start();
+        View v = fragment(controller.get(), IndexFragment.class).getView();
+        String before = text(v, R.id.index_tv_total_people);
+        controller.stop().destroy();
+        settle();
+        assertEquals(before, text(v, R.id.index_tv_total_people));
+        assertEquals(View.GONE, v.findViewById(R.id.index_seven_line_chart).getVisibility());
     }
 
     @Test

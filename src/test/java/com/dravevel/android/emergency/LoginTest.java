@@ -35,6 +35,7 @@ public class LoginTest extends AppTestCase {
         assertEquals("东湖省", sp.getString("area_selected"));
         assertEquals(32, sp.getString("appKey").length());
         assertEquals(sp.getString("appKey"), HttpApiService.REQUESTMAP.get("appKey"));
+        assertEquals("", sp.getString("pwd")); // the password is not kept
         assertEquals(0, api.getRegion().blockingFirst().getCode()); // the header goes out
         EditText user = open().findViewById(R.id.login_et_user);
         assertEquals("13800138000", user.getText().toString());
@@ -72,7 +73,7 @@ public class LoginTest extends AppTestCase {
         assertEquals(View.GONE, userClose.getVisibility());
         assertEquals(View.VISIBLE, pwdClose.getVisibility());
         tap(eye);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pwd.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pwd.getInputType());
         assertTrue(pwd.getTransformationMethod() instanceof HideReturnsTransformationMethod);
         assertEquals(R.mipmap.login_icon_visible, shadowOf(eye.getDrawable()).getCreatedFromResId());
         tap(eye);

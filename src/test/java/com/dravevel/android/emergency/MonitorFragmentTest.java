@@ -79,17 +79,15 @@ public class MonitorFragmentTest extends AppTestCase {
         LineChart line = v.findViewById(R.id.index_seven_line_chart);
         assertEquals(7, ((LineDataSet) line.getData().getDataSetByIndex(0)).getEntryCount());
 
-        // level 4A filters the list, "全部关注" shows all again
+        // level 4A filters the list; unfollowing its spot there reloads on all followed spots
         click(v, R.id.monitor_follow_level, 2, R.id.item_level_ll);
         waitFor(() -> spots(v).equals(Arrays.asList("湖滨湿地")));
-        click(v, R.id.monitor_follow_level, 0, R.id.item_level_ll);
-        waitFor(() -> spots(v).size() == 3);
-
-        // unfollow 峡谷 through the settings popup
-        click(v, R.id.monitor_follow_scenic, 2, R.id.item_monitor_setting);
+        click(v, R.id.monitor_follow_scenic, 0, R.id.item_monitor_setting);
         popup().getContentView().findViewById(R.id.window_focus_cancel).performClick();
-        waitFor(() -> spots(v).equals(Arrays.asList("青阳古镇", "湖滨湿地")));
-        assertEquals(Arrays.asList("全部关注", "5A", "4A", "-", "2家", "1家", "1家", "添加关注"), tiles(v));
+        waitFor(() -> spots(v).equals(Arrays.asList("青阳古镇", "临川江口大峡谷")));
+        assertEquals(Arrays.asList("全部关注", "5A", "-", "2家", "2家", "添加关注"), tiles(v));
+        tap(((RecyclerView) v.findViewById(R.id.monitor_follow_level)).getChildAt(1).findViewById(R.id.item_level_ll));
+        assertEquals(Arrays.asList(1), HotelTest.focused(v.findViewById(R.id.monitor_follow_level)).subList(0, 1));
 
         // edit opens the scenic list for a result; following 青山 there reloads the spots
         v.findViewById(R.id.monitor_tv_edit).performClick();
@@ -104,7 +102,18 @@ public class MonitorFragmentTest extends AppTestCase {
         scenic.finish();
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
         waitFor(() -> spots(v).size() == 3);
-        assertEquals(Arrays.asList("青阳古镇", "青山森林公园", "湖滨湿地"), spots(v));
+        assertEquals(Arrays.asList("青阳古镇", "青山森林公园", "临川江口大峡谷"), spots(v));
+    }
+
+    @Test
+    public void moreThanTenFollowedSpotsLoadPageByPage() {
+        TabMainActivity main = login();
+        VideoFragmentTest.followEleven();
+        tab(main, 2);
+        RecyclerView spots = fragment(main, MonitorFragment.class).getView().findViewById(R.id.monitor_follow_scenic);
+        waitFor(() -> HotelTest.size(spots) >= 10);
+        spots.scrollToPosition(9);
+        waitFor(() -> HotelTest.size(spots) == 11);
     }
 
     @Test

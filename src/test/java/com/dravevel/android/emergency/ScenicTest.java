@@ -23,6 +23,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class ScenicTest extends AppTestCase {
@@ -133,6 +134,20 @@ public class ScenicTest extends AppTestCase {
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0990-6800101", dial.getDataString());
+    }
+
+    /** Closing the details before the weather reply: the reply is dropped, nothing crashes. */
+    @Test
+    public void closingDetailsBeforeTheWeatherReply() {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScenicDetailsActivity.class).putExtra("sid", "1");
+        ActivityController<ScenicDetailsActivity> controller = Robolectric.buildActivity(ScenicDetailsActivity.class, intent).setup();
+        ScenicDetailsActivity d = controller.get();
+        waitFor(() -> text(d, R.id.scenic_details_tv_title).equals("青阳古镇"));
+        String aqi = text(d, R.id.scenic_details_tv_aqi);
+        controller.pause().stop().destroy();
+        settle();
+        assertEquals(aqi, text(d, R.id.scenic_details_tv_aqi));
     }
 
     @Test

@@ -19,6 +19,8 @@ import com.dravevel.android.emergency.more.setting.SettingActivity;
 import com.dravevel.android.emergency.video.VideoFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,6 +70,18 @@ public class TabMainTest extends AppTestCase {
         ViewGroup head = main.findViewById(R.id.video_head); // back hidden, menu hidden by default
         assertEquals(View.GONE, head.getChildAt(0).getVisibility());
         assertEquals(View.GONE, head.getChildAt(2).getVisibility());
+    }
+
+    @Test
+    public void recreatedActivityKeepsItsTabAndOneFragmentEach() {
+        login();
+        ActivityController<TabMainActivity> controller = Robolectric.buildActivity(TabMainActivity.class).setup();
+        tap(((ViewGroup) controller.get().findViewById(R.id.tab_main_bar)).getChildAt(1));
+        TabMainActivity main = controller.recreate().get();
+        settle();
+        assertEquals(VideoFragment.class, shown(main));
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof IndexFragment).count());
+        assertTrue(((ViewGroup) main.findViewById(R.id.tab_main_bar)).getChildAt(1).isSelected());
     }
 
     @Test

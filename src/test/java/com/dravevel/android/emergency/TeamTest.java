@@ -7,7 +7,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dravevel.android.emergency.http.HttpApiService;
 import com.dravevel.android.emergency.more.team.TeamActivity;
+import com.example.tomasyb.baselib.net.Api;
 
 import java.util.Arrays;
 
@@ -53,5 +55,30 @@ public class TeamTest extends AppTestCase {
         assertEquals("东湖省", region.getText().toString());
         assertEquals("13", sum.getText().toString());
         assertEquals(View.GONE, noData.getVisibility());
+    }
+
+    /** A later page that fails keeps the loaded rows; after a network error it is asked for again. */
+    @Test
+    public void laterPageFailuresKeepTheList() throws Exception {
+        TeamActivity a = HotelTest.openMore(login(), R.id.more_ll_team, TeamActivity.class);
+        RecyclerView list = a.findViewById(R.id.team_recycler);
+        waitFor(() -> HotelTest.size(list) == 10);
+        offline();
+        list.scrollToPosition(9);
+        settle();
+        System.setProperty(Api.SERVER_PROPERTY, server.getUrl());
+        list.scrollBy(0, -10000);
+        list.scrollBy(0, 10000);
+        waitFor(() -> HotelTest.size(list) == 13);
+
+        list.scrollToPosition(0);
+        a.onRefresh();
+        waitFor(() -> HotelTest.size(list) == 10);
+        HttpApiService.REQUESTMAP.put("appKey", "expired"); // the session ends before page 2
+        list.scrollToPosition(9);
+        settle();
+        assertEquals(10, HotelTest.size(list));
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.frame_no_data).getVisibility());
     }
 }

@@ -11,8 +11,10 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.VideoView;
 
+import com.dravevel.android.emergency.http.RetrofitHelper;
 import com.dravevel.android.emergency.more.scenic.ScenicActivity;
 import com.dravevel.android.emergency.video.VideoActivity;
+import com.example.tomasyb.baselib.net.Api;
 
 import java.util.Arrays;
 import java.util.List;
@@ -77,6 +79,43 @@ public class VideoFragmentTest extends AppTestCase {
         IntentForResult add = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(ScenicActivity.class.getName(), add.intent.getComponent().getClassName());
         assertEquals(2, add.requestCode);
+    }
+
+    /** Follows spots 2 and 5-11 too, so 11 of the region's spots are followed. */
+    static void followEleven() {
+        for (String sid : new String[]{"2", "5", "6", "7", "8", "9", "10", "11"}) {
+            RetrofitHelper.getApiService().saveFollowScenic(sid).blockingFirst();
+        }
+    }
+
+    @Test
+    public void followedSpotsPageByPageAndReloadGoesBackToAll() throws Exception {
+        TabMainActivity main = login();
+        followEleven();
+        View root = videoTab(main);
+        RecyclerView spots = spots(root);
+        waitFor(() -> spots.getAdapter().getItemCount() == 10);
+        spots.scrollToPosition(9);
+        waitFor(() -> spots.getAdapter().getItemCount() == 11);
+
+        // a level chosen before the tab is shown again: the reload shows all followed spots
+        RecyclerView levels = root.findViewById(R.id.video_follow_level);
+        levels.getChildAt(2).performClick();
+        waitFor(() -> spots.getAdapter().getItemCount() == 5);
+        // the counts reload each time the tab shows; no old row stays to tap while they fail
+        IndexFragmentTest.tab(main, 0);
+        offline();
+        videoTab(main);
+        settle();
+        assertEquals(0, levels.getChildCount());
+        System.setProperty(Api.SERVER_PROPERTY, server.getUrl());
+        IndexFragmentTest.tab(main, 0);
+        videoTab(main);
+        waitFor(() -> spots.getAdapter().getItemCount() >= 10);
+        assertEquals(Arrays.asList(0), HotelTest.focused(levels).subList(0, 1));
+        tap(levels.getChildAt(1));
+        waitFor(() -> spots.getAdapter().getItemCount() == 3);
+        assertEquals(Arrays.asList(1), HotelTest.focused(levels).subList(0, 1));
     }
 
     @Test

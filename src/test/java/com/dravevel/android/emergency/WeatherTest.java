@@ -1,6 +1,7 @@
 package com.dravevel.android.emergency;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,12 +23,17 @@ import com.dravevel.android.emergency.more.weather.WeatherActivity;
 import com.dravevel.android.emergency.more.weather.WeatherDetailsActivity;
 import com.dravevel.android.emergency.more.weather.WebActivity;
 
+import com.example.tomasyb.baselib.net.Api;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 public class WeatherTest extends AppTestCase {
 
@@ -83,6 +89,27 @@ public class WeatherTest extends AppTestCase {
         waitFor(() -> HotelTest.size(list) == 2);
         assertEquals(Arrays.asList("石门市", "9°", "阴", "126", "轻度污染", "云溪市", "11°", "小雨", "35", "优"), texts(list));
         assertAqiColor(list.getChildAt(0), R.color.weather_color_2);
+    }
+
+    /** The weather server answers with an error status: no cities, and the progress goes away. */
+    @Test
+    public void weatherServerErrorStatus() throws Exception {
+        login();
+        HttpServer down = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        down.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        down.start();
+        System.setProperty(Api.SERVER_PROPERTY, "http://127.0.0.1:" + down.getAddress().getPort());
+        try {
+            WeatherActivity a = Robolectric.buildActivity(WeatherActivity.class).setup().get();
+            settle();
+            assertEquals(0, HotelTest.size(a.findViewById(R.id.weather_list)));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            down.stop(0);
+        }
     }
 
     @Test

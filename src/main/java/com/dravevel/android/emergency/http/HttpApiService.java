@@ -23,6 +23,8 @@ import java.util.HashMap;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -36,8 +38,9 @@ public interface HttpApiService {
      * 用户登录
      *
      */
+    @FormUrlEncoded
     @POST("/app/sem-app/login")
-    Observable<BaseResponse<UserEntity>> login(@Query("phone") String phone, @Query("pwd") String pwd);
+    Observable<BaseResponse<UserEntity>> login(@Field("phone") String phone, @Field("pwd") String pwd);
 
     /**
      * 获取重点景区

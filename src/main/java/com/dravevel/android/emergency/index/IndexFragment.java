@@ -131,7 +131,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
         RetrofitHelper.getApiService().getEntryDay(region)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<EntryDayEntity>() {
+                .subscribe(new DefaultObserver<EntryDayEntity>(disposables) {
                     @Override
                     public void onSuccess(BaseResponse<EntryDayEntity> response) {
                         if (response.getCode() == 0 && ObjectUtils.isNotEmpty(response.getData())) {
@@ -155,7 +155,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
                 .compose(ProgressUtils.applyProgressBar(getActivity(), true))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<ScenerySevenEntity>() {
+                .subscribe(new DefaultObserver<ScenerySevenEntity>(disposables) {
                     @Override
                     public void onSuccess(BaseResponse<ScenerySevenEntity> response) {
                         indexTvUpdateTime.setText("数据更新:" + TimeUtils.getDateLongToString(response.getResponseTime(), "yyyy-MM-dd HH") + "时");
@@ -195,7 +195,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
         RetrofitHelper.getApiService().getResourceCount(region)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<ResourceCountEntity>() {
+                .subscribe(new DefaultObserver<ResourceCountEntity>(disposables) {
                     @Override
                     public void onSuccess(BaseResponse<ResourceCountEntity> response) {
                         if (response.getCode() == 0) {
@@ -228,7 +228,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
         RetrofitHelper.getApiService().getVideoCount(region)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<VideoCountEntity>() {
+                .subscribe(new DefaultObserver<VideoCountEntity>(disposables) {
                     @Override
                     public void onSuccess(BaseResponse<VideoCountEntity> response) {
                         if (response.getCode() == 0 && ObjectUtils.isNotEmpty(response.getData())) {

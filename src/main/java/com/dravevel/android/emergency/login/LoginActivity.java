@@ -77,13 +77,13 @@ public class LoginActivity extends AppCompatActivity {
                 //记录当前光标位置
                 int temp = loginEtPwd.getSelectionStart();
                 //如果是明文状态，那么切换为密码状态
-                if (loginEtPwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
-                    loginEtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                if (loginEtPwd.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
+                    loginEtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     loginIvPwdVisible.setImageResource(R.mipmap.login_icon_invisible);
                     loginEtPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
                     //设置EditText文本为可见的
-                    loginEtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    loginEtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     loginEtPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     loginIvPwdVisible.setImageResource(R.mipmap.login_icon_visible);
                 }
@@ -137,7 +137,6 @@ public class LoginActivity extends AppCompatActivity {
                             SPUtils.getInstance().put("region", data.getRegion());
                             SPUtils.getInstance().put("name", data.getName());
                             SPUtils.getInstance().put("phone", data.getPhone());
-                            SPUtils.getInstance().put("pwd", pwd);
                             SPUtils.getInstance().put("area", data.getAreaName());
                             SPUtils.getInstance().put("region_selected", data.getRegion());
                             SPUtils.getInstance().put("area_selected", data.getAreaName());

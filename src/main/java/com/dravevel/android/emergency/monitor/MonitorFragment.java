@@ -106,8 +106,8 @@ public class MonitorFragment extends BaseFragment implements
 
 
     /**
-     * Page index shared by the monitor count and scenic list requests. It is reset to 1 only after
-     * a successful unfollow.
+     * Page index shared by the monitor count and scenic list requests. Load-more advances it; every
+     * reload and level choice resets it to 1.
      */
     private int pageNo = 1;
     private String region = "";
@@ -147,6 +147,7 @@ public class MonitorFragment extends BaseFragment implements
     }
 
     public void initData() {
+        pageNo = 1;
         getMonitorCount();
         getScenerySevenData();
         getFollowCount();
@@ -344,7 +345,7 @@ public class MonitorFragment extends BaseFragment implements
         RetrofitHelper.getApiService().getMonitorCount(12, pageNo, SPUtils.getInstance().getString("region_selected"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<MonitorCountEntity>() {
+                .subscribe(new DefaultObserver<MonitorCountEntity>(disposables) {
                     @Override
                     public void onSuccess(BaseResponse<MonitorCountEntity> response) {
                         // Any non-zero code, null or empty data shows animator child 1, the
@@ -383,7 +384,7 @@ public class MonitorFragment extends BaseFragment implements
         RetrofitHelper.getApiService().getScenerySeven(SPUtils.getInstance().getString("region_selected"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<ScenerySevenEntity>() {
+                .subscribe(new DefaultObserver<ScenerySevenEntity>(disposables) {
                     @Override
                     public void onSuccess(BaseResponse<ScenerySevenEntity> response) {
                         if (response.getCode() == 0 && ObjectUtils.isNotEmpty(response.getDatas()) && response.getDatas().size() > 0) {
@@ -457,6 +458,7 @@ public class MonitorFragment extends BaseFragment implements
                                         level = item.getValue();
                                     }
                                     notifyDataSetChanged();
+                                    pageNo = 1;
                                     getSceneryList();
 
                                 } else {
@@ -490,7 +492,7 @@ public class MonitorFragment extends BaseFragment implements
         RetrofitHelper.getApiService().getFocusScenicCount(SPUtils.getInstance().getString("region_selected"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<SceneryCountEntity>() {
+                .subscribe(new DefaultObserver<SceneryCountEntity>(disposables) {
                     @Override
                     public void onSuccess(BaseResponse<SceneryCountEntity> response) {
                         if (response.getCode() == 0 && ObjectUtils.isNotEmpty(response.getDatas()) && response.getDatas().size() > 0) {
@@ -500,11 +502,13 @@ public class MonitorFragment extends BaseFragment implements
                                 sceneryCountList.clear();
                                 monitorIvNoFollow.setVisibility(View.GONE);
                                 monitorLlFollow.setVisibility(View.VISIBLE);
-                                // The list request uses the current level field, which is not
-                                // reset here, so it keeps whatever filter was last chosen.
+                                // The new tiles start on the first one ("all followed"), so
+                                // position, level and page go back to it before the list request.
+                                position = 0;
+                                level = "";
+                                pageNo = 1;
                                 getSceneryList();
-                                // The first level tile starts focused, which matches position
-                                // starting at 0 in the click handler.
+                                // The first level tile starts focused, matching position 0.
                                 response.getDatas().get(0).setFocus(true);
                                 // A sentinel entry with value "-1" is appended last so the list
                                 // ends with an "add follow" tile. convert() and the click handler
@@ -536,7 +540,7 @@ public class MonitorFragment extends BaseFragment implements
                 .compose(ProgressUtils.<BaseResponse<SceneryListEntity>>applyProgressBar(getActivity(), true))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<SceneryListEntity>() {
+                .subscribe(new DefaultObserver<SceneryListEntity>(disposables) {
                     @Override
                     public void onSuccess(BaseResponse<SceneryListEntity> response) {
                         if (response.getCode() == 0 && ObjectUtils.isNotEmpty(response.getDatas()) && response.getDatas().size() > 0) {
@@ -557,8 +561,21 @@ public class MonitorFragment extends BaseFragment implements
                             }
                             sceneryList.addAll(response.getDatas());
                             videoAdapter.notifyDataSetChanged();
-                        } else {
+                        } else if (pageNo == 1) {
                             monitorScenicAnimator.setDisplayedChild(1);
+                        } else {
+                            // A later page keeps the rows already loaded and ends loading more.
+                            videoAdapter.loadMoreEnd();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A later page that failed is asked for again at the next scroll to the end.
+                        if (pageNo > 1) {
+                            pageNo--;
+                            videoAdapter.loadMoreComplete();
                         }
                     }
                 });
@@ -604,6 +621,13 @@ public class MonitorFragment extends BaseFragment implements
 
             }
         };
+        videoAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                pageNo++;
+                getSceneryList();
+            }
+        }, monitorFollowScenic);
         monitorFollowScenic.setAdapter(videoAdapter);
     }
 
@@ -614,7 +638,7 @@ public class MonitorFragment extends BaseFragment implements
         RetrofitHelper.getApiService().saveFollowScenic(vid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<FollowEntitiy>() {
+                .subscribe(new DefaultObserver<FollowEntitiy>(disposables) {
                     @Override
                     public void onSuccess(BaseResponse<FollowEntitiy> response) {
                         if (response.getCode() == 0 && ObjectUtils.isNotEmpty(response.getData())) {

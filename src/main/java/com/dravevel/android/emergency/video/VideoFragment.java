@@ -208,7 +208,7 @@ public class VideoFragment extends BaseFragment {
                 .getVideoCount(SPUtils.getInstance().getString("region_selected"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<VideoCountEntity>() {
+                .subscribe(new DefaultObserver<VideoCountEntity>(disposables) {
                     @Override
                     public void onSuccess(BaseResponse<VideoCountEntity> response) {
                         // If the code is not 0 or there is no data, the previous counts and rows
@@ -272,8 +272,9 @@ public class VideoFragment extends BaseFragment {
                             // followed spot.
                             level = item.getValue().equals("focus") ? "" : item.getValue();
                             notifyDataSetChanged();
-                            // Runs after level is set so the request carries the new filter.
-                            // pageNo is left as it is.
+                            // Runs after level is set so the request carries the new filter; a
+                            // new level restarts at page 1, so its results replace the list.
+                            pageNo = 1;
                             getSceneryList();
                         } else {
 
@@ -312,11 +313,12 @@ public class VideoFragment extends BaseFragment {
         // Cleared before the request, so rows from an earlier call are never kept. If the call
         // fails or returns nothing, the list stays empty.
         sceneryCountList.clear();
+        videoScenicLevelAdapter.notifyDataSetChanged();
         RetrofitHelper.getApiService()
                 .getFocusScenicCount(SPUtils.getInstance().getString("region_selected"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<SceneryCountEntity>() {
+                .subscribe(new DefaultObserver<SceneryCountEntity>(disposables) {
                     @Override
                     public void onSuccess(BaseResponse<SceneryCountEntity> response) {
                         LogUtils.e(response.toString());
@@ -326,10 +328,13 @@ public class VideoFragment extends BaseFragment {
                             if (!"0".equals(response.getDatas().get(0).getNum())) {
                                 videoIvNoFollow.setVisibility(View.GONE);
                                 videoLlFollow.setVisibility(View.VISIBLE);
-                                // The list request uses whatever level was chosen last; it is not
-                                // reset here.
+                                // The new rows start on the first row ("all followed"), so position,
+                                // level and page go back to it before the list request.
+                                position = 0;
+                                level = "";
+                                pageNo = 1;
                                 getSceneryList();
-                                // The first row starts highlighted, as position begins at 0.
+                                // The first row starts highlighted, matching position 0.
                                 response.getDatas().get(0).setFocus(true);
                                 SceneryCountEntity entity = new SceneryCountEntity();
                                 entity.setLevel("+");
@@ -358,7 +363,7 @@ public class VideoFragment extends BaseFragment {
                 .compose(ProgressUtils.<BaseResponse<SceneryListEntity>>applyProgressBar(getActivity(), true))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<SceneryListEntity>() {
+                .subscribe(new DefaultObserver<SceneryListEntity>(disposables) {
                     @Override
                     public void onSuccess(BaseResponse<SceneryListEntity> response) {
                         if (response.getCode() == 0 && ObjectUtils.isNotEmpty(response.getDatas()) && response.getDatas().size() > 0) {
@@ -380,11 +385,24 @@ public class VideoFragment extends BaseFragment {
                             }
                             sceneryList.addAll(response.getDatas());
                             videoAdapter.notifyDataSetChanged();
-                        } else {
+                        } else if (pageNo == 1) {
                             // An empty result or a non-zero code hides the list; sceneryList
                             // itself is not cleared.
                             frameNoData.setVisibility(View.VISIBLE);
                             videoFollowScenic.setVisibility(View.GONE);
+                        } else {
+                            // A later page keeps the rows already loaded and ends loading more.
+                            videoAdapter.loadMoreEnd();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A later page that failed is asked for again at the next scroll to the end.
+                        if (pageNo > 1) {
+                            pageNo--;
+                            videoAdapter.loadMoreComplete();
                         }
                     }
 
@@ -494,6 +512,13 @@ public class VideoFragment extends BaseFragment {
                 });
             }
         };
+        videoAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                pageNo++;
+                getSceneryList();
+            }
+        }, videoFollowScenic);
         videoFollowScenic.setAdapter(videoAdapter);
 
     }
@@ -504,7 +529,7 @@ public class VideoFragment extends BaseFragment {
                 .saveFollowScenic(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<FollowEntitiy>() {
+                .subscribe(new DefaultObserver<FollowEntitiy>(disposables) {
 
                     @Override
                     public void onSuccess(BaseResponse<FollowEntitiy> response) {

@@ -9,12 +9,18 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 public abstract class BaseFragment extends Fragment {
     protected View rootView;
     /**
      * Light font for the charts.
      */
     protected Typeface mTfLight;
+    /**
+     * Requests whose replies touch the views; cancelled when the views go.
+     */
+    protected final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -24,6 +30,12 @@ public abstract class BaseFragment extends Fragment {
         initPresenter();
         initView();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     protected abstract int getLayoutResource();

@@ -62,6 +62,7 @@ public class IndexRecyclerAdapter extends RecyclerView.Adapter<IndexRecyclerAdap
         // getType() must not be null, since equals is called on it.
         final ResourceCountEntity resourceCount = data.get(position);
         initPieChart(holder.pieChart, resourceCount);
+        title = "";
         if (resourceCount.getType().equals("scenery")) {
             title = "景区";
             holder.img.setImageResource(R.mipmap.home_icon_scenic);
@@ -76,6 +77,8 @@ public class IndexRecyclerAdapter extends RecyclerView.Adapter<IndexRecyclerAdap
             title = "导游";
         }
         holder.name.setText(title + "资源");
+        // The rows may lay out after later cards are bound, so they keep this card's title.
+        final String rowTitle = title;
         // Vertical scrolling is disabled so the outer list does all the scrolling and this nested
         // list just lays out every row of the card.
         holder.recyclerView.setLayoutManager(new LinearLayoutManager(context) {
@@ -94,7 +97,7 @@ public class IndexRecyclerAdapter extends RecyclerView.Adapter<IndexRecyclerAdap
                 if (resourceCount.getType().equals("travel")) {
                     helper.setText(R.id.item_resource_name, item.getLevel() + "");
                 } else {
-                    helper.setText(R.id.item_resource_name, item.getLevel() + IndexRecyclerAdapter.this.title);
+                    helper.setText(R.id.item_resource_name, item.getLevel() + rowTitle);
                 }
                 helper.setText(R.id.item_resource_num, item.getNum() + "");
                 TextView textView = helper.getView(R.id.item_resource_iv);

@@ -109,7 +109,7 @@ public class GuideActivity extends BaseActivity implements SwipeRefreshLayout.On
             protected void convert(BaseViewHolder holder, final GuideEntity item) {
                 holder.setText(R.id.item_guide_name, item.getName() + "");
                 holder.setText(R.id.item_guide_level, item.getLevel() + "");
-                holder.setText(R.id.item_guide_phone, ObjectUtils.isNotEmpty(item.getContact() + "") ? item.getContact() + "" : "暂无");
+                holder.setText(R.id.item_guide_phone, ObjectUtils.isNotEmpty(item.getContact()) ? item.getContact() + "" : "暂无");
                 holder.setOnClickListener(R.id.item_guide_phone, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -205,9 +205,22 @@ public class GuideActivity extends BaseActivity implements SwipeRefreshLayout.On
                             }
                             guideList.addAll(response.getDatas());
                             guideAdapter.notifyDataSetChanged();
-                        } else {
+                        } else if (pageNo == 1) {
                             frameNoData.setVisibility(View.VISIBLE);
                             guideRecycler.setVisibility(View.GONE);
+                        } else {
+                            // A later page keeps the rows already loaded and ends loading more.
+                            guideAdapter.loadMoreEnd();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A later page that failed is asked for again at the next scroll to the end.
+                        if (pageNo > 1) {
+                            pageNo--;
+                            guideAdapter.loadMoreComplete();
                         }
                     }
 
@@ -231,12 +244,22 @@ public class GuideActivity extends BaseActivity implements SwipeRefreshLayout.On
                     @Override
                     public void onSuccess(BaseResponse<SceneryCountEntity> response) {
                         if (response.getCode() == 0 && ObjectUtils.isNotEmpty(response.getDatas()) && response.getDatas().size() > 0) {
+                            position = 0;
+                            level = "";
                             getGuideList();
                             guideCountList.clear();
                             response.getDatas().get(0).setFocus(true);
                             guideCountList.addAll(response.getDatas());
                             guideLevelAdapter.notifyDataSetChanged();
                         }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        // Ends a pull-to-refresh also when the counts fail; the list load shows its
+                        // own progress.
+                        guideSwipeRefresh.setRefreshing(false);
                     }
                 });
     }

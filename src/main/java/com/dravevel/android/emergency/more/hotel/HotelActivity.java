@@ -131,7 +131,7 @@ public class HotelActivity extends BaseActivity implements SwipeRefreshLayout.On
             protected void convert(BaseViewHolder holder, final HotelEntity item) {
                 holder.setText(R.id.item_hotel_name, item.getName() + "");
                 holder.setText(R.id.item_hotel_level, item.getLevel() + "");
-                holder.setText(R.id.item_hotel_phone, ObjectUtils.isNotEmpty(item.getContact() + "") ? item.getContact() + "" : "暂无");
+                holder.setText(R.id.item_hotel_phone, ObjectUtils.isNotEmpty(item.getContact()) ? item.getContact() + "" : "暂无");
                 holder.setOnClickListener(R.id.item_hotel_phone, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -238,11 +238,24 @@ public class HotelActivity extends BaseActivity implements SwipeRefreshLayout.On
                             }
                             hotelList.addAll(response.getDatas());
                             hotelAdapter.notifyDataSetChanged();
-                        } else {
-                            // A non-zero code or empty data on any page hides the list and shows
+                        } else if (pageNo == 1) {
+                            // A non-zero code or empty data on page 1 hides the list and shows
                             // the no-data frame. Tapping that frame retries from page 1.
                             frameNoData.setVisibility(View.VISIBLE);
                             hotelRecycler.setVisibility(View.GONE);
+                        } else {
+                            // A later page keeps the rows already loaded and ends loading more.
+                            hotelAdapter.loadMoreEnd();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A later page that failed is asked for again at the next scroll to the end.
+                        if (pageNo > 1) {
+                            pageNo--;
+                            hotelAdapter.loadMoreComplete();
                         }
                     }
 
@@ -268,15 +281,25 @@ public class HotelActivity extends BaseActivity implements SwipeRefreshLayout.On
                     public void onSuccess(BaseResponse<SceneryCountEntity> response) {
                         if (response.getCode() == 0 && ObjectUtils.isNotEmpty(response.getDatas()) && response.getDatas().size() > 0) {
                             // The list reloads only after counts succeed. A failed or empty count
-                            // response leaves the list as it was.
+                            // response leaves the list as it was. New counts start on the first
+                            // level entry, so position and level go back to it.
+                            position = 0;
+                            level = "";
                             getHotelList();
                             hotelCountList.clear();
-                            // The first level entry is focused by default, which matches position
-                            // 0 after a refresh.
+                            // The first level entry is focused by default, which matches position 0.
                             response.getDatas().get(0).setFocus(true);
                             hotelCountList.addAll(response.getDatas());
                             hotelLevelAdapter.notifyDataSetChanged();
                         }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        // Ends a pull-to-refresh also when the counts fail; the list load shows its
+                        // own progress.
+                        hotelSwipeRefresh.setRefreshing(false);
                     }
                 });
     }

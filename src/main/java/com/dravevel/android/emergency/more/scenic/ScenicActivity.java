@@ -205,9 +205,22 @@ public class ScenicActivity extends BaseActivity implements SwipeRefreshLayout.O
                             }
                             scenicList.addAll(response.getDatas());
                             scenicAdapter.notifyDataSetChanged();
-                        } else {
+                        } else if (pageNo == 1) {
                             frameNoData.setVisibility(View.VISIBLE);
                             scenicRecycler.setVisibility(View.GONE);
+                        } else {
+                            // A later page keeps the rows already loaded and ends loading more.
+                            scenicAdapter.loadMoreEnd();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A later page that failed is asked for again at the next scroll to the end.
+                        if (pageNo > 1) {
+                            pageNo--;
+                            scenicAdapter.loadMoreComplete();
                         }
                     }
 
@@ -231,12 +244,22 @@ public class ScenicActivity extends BaseActivity implements SwipeRefreshLayout.O
                     @Override
                     public void onSuccess(BaseResponse<SceneryCountEntity> response) {
                         if (response.getCode() == 0 && ObjectUtils.isNotEmpty(response.getDatas()) && response.getDatas().size() > 0) {
+                            position = 0;
+                            level = "";
                             getSceneryList();
                             scenicCountList.clear();
                             response.getDatas().get(0).setFocus(true);
                             scenicCountList.addAll(response.getDatas());
                             scenicLevelAdapter.notifyDataSetChanged();
                         }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        // Ends a pull-to-refresh also when the counts fail; the list load shows its
+                        // own progress.
+                        scenicSwipeRefresh.setRefreshing(false);
                     }
                 });
     }

@@ -50,6 +50,7 @@ import com.library.flowlayout.FlowLayoutManager;
 import com.library.flowlayout.NestedRecyclerView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -166,6 +167,9 @@ public class ScenicDetailsActivity extends BaseActivity {
     LineDataSet lineDataSet;
     LineDataSet historyDataSet1;
     LineDataSet historyDataSet2;
+    // 页面关闭时取消未返回的请求
+    CompositeDisposable disposables = new CompositeDisposable();
+    Call<ResponseBody> weatherCall;
 
     @Override
     public int getLayoutId() {
@@ -214,7 +218,7 @@ public class ScenicDetailsActivity extends BaseActivity {
     }
 
     public void getScenicDetails(){
-        RetrofitHelper.getApiService().getScenicDetails(sid).compose(ProgressUtils.applyProgressBar(this,true)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<SceneryDetailsEntity>() {
+        RetrofitHelper.getApiService().getScenicDetails(sid).compose(ProgressUtils.applyProgressBar(this,true)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<SceneryDetailsEntity>(disposables) {
             @Override
             public void onSuccess(BaseResponse<SceneryDetailsEntity> response) {
                 // The UI is filled only for code 0 with non-empty data. Any other reply leaves the
@@ -549,8 +553,9 @@ public class ScenicDetailsActivity extends BaseActivity {
     public void getWeatherInfo(String region){
         // This runs through Retrofit's enqueue, which on Android calls back on the main thread, so
         // the views below can be touched directly. It finishes independently of the detail request
-        // that triggered it.
-        RetrofitHelper.getApiServiceWeather().getWeatherList(region).enqueue(new Callback<ResponseBody>() {
+        // that triggered it; closing the screen cancels it.
+        weatherCall = RetrofitHelper.getApiServiceWeather().getWeatherList(region);
+        weatherCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -607,6 +612,15 @@ public class ScenicDetailsActivity extends BaseActivity {
                 ProgressUtils.dismissProgress();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        if (ObjectUtils.isNotEmpty(weatherCall)) {
+            weatherCall.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.scenic_details_iv_back, R.id.emergency_contact_phone})

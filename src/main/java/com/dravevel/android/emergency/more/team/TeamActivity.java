@@ -148,8 +148,7 @@ public class TeamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 .subscribe(new DefaultObserver<TeamEntity>() {
                     @Override
                     public void onSuccess(BaseResponse<TeamEntity> response) {
-                        // A non-zero code or null or empty datas all show the empty view, even
-                        // when a later page was requested.
+                        // On page 1 a non-zero code or null or empty datas all show the empty view.
                         if (response.getCode() == 0 && ObjectUtils.isNotEmpty(response.getDatas()) && response.getDatas().size() > 0) {
                             if (response.getPage().getCurrPage() < response.getPage().getTotalPage()) {
                                 //如果当前页数小于总页数则继续获取数据，否则显示没有更多数据了
@@ -179,9 +178,22 @@ public class TeamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                             // The whole list is redrawn because page 1 replaces rows and later
                             // pages append them.
                             travelAdapter.notifyDataSetChanged();
-                        } else {
+                        } else if (1 == pageNo) {
                             frameNoData.setVisibility(View.VISIBLE);
                             teamRecycler.setVisibility(View.GONE);
+                        } else {
+                            // A later page keeps the rows already loaded and ends loading more.
+                            travelAdapter.loadMoreEnd();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A later page that failed is asked for again at the next scroll to the end.
+                        if (pageNo > 1) {
+                            pageNo--;
+                            travelAdapter.loadMoreComplete();
                         }
                     }
 

@@ -109,7 +109,7 @@ public class TravelActivity extends BaseActivity implements SwipeRefreshLayout.O
             protected void convert(BaseViewHolder holder, final HotelEntity item) {
                 holder.setText(R.id.item_hotel_name, item.getName() + "");
                 holder.setText(R.id.item_hotel_level, item.getLevel() + "");
-                holder.setText(R.id.item_hotel_phone, ObjectUtils.isNotEmpty(item.getContact() + "") ? item.getContact() + "" : "暂无");
+                holder.setText(R.id.item_hotel_phone, ObjectUtils.isNotEmpty(item.getContact()) ? item.getContact() + "" : "暂无");
                 holder.setOnClickListener(R.id.item_hotel_phone, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -205,9 +205,22 @@ public class TravelActivity extends BaseActivity implements SwipeRefreshLayout.O
                             }
                             travelList.addAll(response.getDatas());
                             travelAdapter.notifyDataSetChanged();
-                        } else {
+                        } else if (pageNo == 1) {
                             frameNoData.setVisibility(View.VISIBLE);
                             travelRecycler.setVisibility(View.GONE);
+                        } else {
+                            // A later page keeps the rows already loaded and ends loading more.
+                            travelAdapter.loadMoreEnd();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A later page that failed is asked for again at the next scroll to the end.
+                        if (pageNo > 1) {
+                            pageNo--;
+                            travelAdapter.loadMoreComplete();
                         }
                     }
 
@@ -231,12 +244,22 @@ public class TravelActivity extends BaseActivity implements SwipeRefreshLayout.O
                     @Override
                     public void onSuccess(BaseResponse<SceneryCountEntity> response) {
                         if (response.getCode() == 0 && ObjectUtils.isNotEmpty(response.getDatas()) && response.getDatas().size() > 0) {
+                            position = 0;
+                            level = "";
                             getTravelList();
                             travelCountList.clear();
                             response.getDatas().get(0).setFocus(true);
                             travelCountList.addAll(response.getDatas());
                             travelLevelAdapter.notifyDataSetChanged();
                         }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        // Ends a pull-to-refresh also when the counts fail; the list load shows its
+                        // own progress.
+                        travelSwipeRefresh.setRefreshing(false);
                     }
                 });
     }

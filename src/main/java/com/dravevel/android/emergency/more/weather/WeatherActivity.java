@@ -132,7 +132,8 @@ public class WeatherActivity extends BaseActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 Gson gson = new Gson();
                 try {
-                    weatherEntity = gson.fromJson(response.body().string(), WeatherEntity.class);
+                    // 请求失败(非2xx)时没有body
+                    weatherEntity = response.isSuccessful() ? gson.fromJson(response.body().string(), WeatherEntity.class) : null;
                     if (ObjectUtils.isNotEmpty(weatherEntity) && "1".equals(weatherEntity.getMsg())) {
                         weatherList.clear();
                         weatherList.addAll(Utils.sortWeatherCity(weatherEntity.getWeatherInfo()));
@@ -141,6 +142,7 @@ public class WeatherActivity extends BaseActivity {
                     ProgressUtils.dismissProgress();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ProgressUtils.dismissProgress();
                 }
             }
 

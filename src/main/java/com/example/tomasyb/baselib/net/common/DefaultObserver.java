@@ -5,17 +5,30 @@ import com.example.tomasyb.baselib.util.LogUtils;
 import com.example.tomasyb.baselib.util.ToastUtils;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
  * Hands each response to onSuccess; onFinish runs once when the request ends, after success or
- * error. An error shows a toast.
+ * error. An error shows a toast. Given a CompositeDisposable, the request joins it, so clearing it
+ * cancels the request and no callback follows.
  */
 public abstract class DefaultObserver<T> implements Observer<BaseResponse<T>> {
     private boolean finished;
+    private CompositeDisposable disposables;
+
+    public DefaultObserver() {
+    }
+
+    public DefaultObserver(CompositeDisposable disposables) {
+        this.disposables = disposables;
+    }
 
     @Override
     public void onSubscribe(Disposable d) {
+        if (disposables != null) {
+            disposables.add(d);
+        }
     }
 
     @Override
