@@ -153,10 +153,14 @@ public class IndexFragmentTest extends AppTestCase {
     @Test
     public void repliesAfterLeavingAreDropped() {
         login();
-        ActivityController<TabMainActivity> controller = Robolectric.buildActivity(TabMainActivity.class).create().start();
-        View v = fragment(controller.get(), IndexFragment.class).getView();
-        String before = text(v, R.id.index_tv_total_people);
-        controller.stop().destroy();
+        View v;
+        String before;
+        synchronized (server) { // the stand-in answers nothing until the screen is closed
+            ActivityController<TabMainActivity> controller = Robolectric.buildActivity(TabMainActivity.class).setup();
+            v = fragment(controller.get(), IndexFragment.class).getView();
+            before = text(v, R.id.index_tv_total_people);
+            controller.pause().stop().destroy();
+        }
         settle();
         assertEquals(before, text(v, R.id.index_tv_total_people));
         assertEquals(View.GONE, v.findViewById(R.id.index_seven_line_chart).getVisibility());

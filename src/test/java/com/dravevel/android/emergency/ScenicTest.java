@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 public class ScenicTest extends AppTestCase {
@@ -138,12 +140,23 @@ public class ScenicTest extends AppTestCase {
 
     /** Closing the details before the weather reply: the reply is dropped, nothing crashes. */
     @Test
-    public void closingDetailsBeforeTheWeatherReply() {
+    public void closingDetailsBeforeTheWeatherReply() throws Exception {
         login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScenicDetailsActivity.class).putExtra("sid", "1");
-        ActivityController<ScenicDetailsActivity> controller = Robolectric.buildActivity(ScenicDetailsActivity.class, intent).setup();
+        ActivityController<ScenicDetailsActivity> controller;
+        synchronized (server) { // the stand-in answers nothing until the screen is up
+            controller = Robolectric.buildActivity(ScenicDetailsActivity.class, intent).setup();
+        }
         ScenicDetailsActivity d = controller.get();
-        waitFor(() -> text(d, R.id.scenic_details_tv_title).equals("青阳古镇"));
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 15000;
+        while (text(d, R.id.scenic_details_tv_title).isEmpty() && System.currentTimeMillis() < end) {
+            if (main.isIdle()) {
+                Thread.sleep(5);
+            } else {
+                main.runOneTask(); // up to the details reply, which asks for the weather
+            }
+        }
         String aqi = text(d, R.id.scenic_details_tv_aqi);
         controller.pause().stop().destroy();
         settle();
