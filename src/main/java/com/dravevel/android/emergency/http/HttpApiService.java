@@ -1,5 +1,6 @@
 package com.dravevel.android.emergency.http;
 
+import com.dravevel.android.emergency.common.URLConstants;
 import com.dravevel.android.emergency.index.entity.EntryDayEntity;
 import com.dravevel.android.emergency.index.entity.RegionEntity;
 import com.dravevel.android.emergency.index.entity.ResourceCountEntity;
@@ -39,21 +40,21 @@ public interface HttpApiService {
      *
      */
     @FormUrlEncoded
-    @POST("/app/sem-app/login")
+    @POST(URLConstants.LOGIN_URL)
     Observable<BaseResponse<UserEntity>> login(@Field("phone") String phone, @Field("pwd") String pwd);
 
     /**
      * 获取重点景区
      *
      */
-    @GET("/app/sem-app/api/scenery/fss")
+    @GET(URLConstants.FOCUS_SCENIC_COUNT)
     Observable<BaseResponse<SceneryCountEntity>> getFocusScenicCount(@Query("region") String region);
 
     /**
      * 获取重点景区列表
      *
      */
-    @GET("/app/sem-app/api/scenery/fsdl")
+    @GET(URLConstants.FOCUS_SCENIC_LIST)
     Observable<BaseResponse<SceneryListEntity>> getFocusSceneryList(@Query("region") String region,
                                                                     @Query("keyWord") String keyWord,
                                                                     @Query("level") String level,
@@ -64,21 +65,21 @@ public interface HttpApiService {
      * 关注景区
      *
      */
-    @GET("/app/sem-app/api/scenery/aas")
+    @GET(URLConstants.FOLLOW_SCENIC)
     Observable<BaseResponse<FollowEntitiy>> saveFollowScenic(@Query("sid") String sid);
 
     /**
      * 获取景区统计
      *
      */
-    @GET("/app/sem-app/api/scenery/statistics")
+    @GET(URLConstants.SCENERY_COUNT)
     Observable<BaseResponse<SceneryCountEntity>> getSceneryCount(@Query("region") String region, @Query("type") int type);
 
     /**
      * 获取景区列表
      *
      */
-    @GET("/app/sem-app/api/scenery/sdl")
+    @GET(URLConstants.SCENERY_LIST)
     Observable<BaseResponse<SceneryListEntity>> getSceneryList(@Query("region") String region,
                                                                @Query("keyWord") String keyWord,
                                                                @Query("level") String level,
@@ -89,56 +90,56 @@ public interface HttpApiService {
      * 首页近7日游客数据
      *
      */
-    @GET("/app/sem-app/api/index/lsdrg")
+    @GET(URLConstants.SCENERY_SEVEN_COUNT)
     Observable<BaseResponse<ScenerySevenEntity>> getScenerySeven(@Query("region") String region);
 
     /**
      * 首页入园人数当日统计
      *
      */
-    @GET("/app/sem-app/api/index/ttrs")
+    @GET(URLConstants.ENTRY_DAY)
     Observable<BaseResponse<EntryDayEntity>> getEntryDay(@Query("region") String region);
 
     /**
      * 首页资源统计
      *
      */
-    @GET("/app/sem-app/api/index/brs")
+    @GET(URLConstants.RESOURCE_COUNT)
     Observable<BaseResponse<ResourceCountEntity>> getResourceCount(@Query("region") String region);
 
     /**
      * 首页视频统计
      *
      */
-    @GET("/app/sem-app/api/index/vs")
+    @GET(URLConstants.VIDEO_COUNT)
     Observable<BaseResponse<VideoCountEntity>> getVideoCount(@Query("region") String region);
 
     /**
      * 获取景区弹窗
      *
      */
-    @GET("/app/sem-app/api/scenery/detail")
+    @GET(URLConstants.SCENIC_DETAILS)
     Observable<BaseResponse<SceneryDetailsEntity>> getScenicDetails(@Query("sid") String sid);
 
     /**
      * 获取景区天气
      *
      */
-    @GET("/app/weatherServer/view")
+    @GET(URLConstants.SCENIC_WEATHER_INFO)
     Call<ResponseBody> getScenicWeather(@Query("code") String code, @Query("countryCode") String countryCode);
 
     /**
      * 获取宾馆统计
      *
      */
-    @GET("/app/sem-app/api/hotel/statistics")
+    @GET(URLConstants.HOTEL_COUNT)
     Observable<BaseResponse<SceneryCountEntity>> getHotelCount(@Query("region") String region);
 
     /**
      * 获取宾馆列表
      *
      */
-    @GET("/app/sem-app/api/hotel/hdl")
+    @GET(URLConstants.HOTEL_LIST)
     Observable<BaseResponse<HotelEntity>> getHotelList(@Query("region") String region,
                                                        @Query("keyWord") String keyWord,
                                                        @Query("level") String level,
@@ -149,14 +150,14 @@ public interface HttpApiService {
      * 获取旅行社统计
      *
      */
-    @GET("/app/sem-app/api/travel/statistics")
+    @GET(URLConstants.TRAVEL_COUNT)
     Observable<BaseResponse<SceneryCountEntity>> getTravelCount(@Query("region") String region);
 
     /**
      * 获取旅行社列表
      *
      */
-    @GET("/app/sem-app/api/travel/tdl")
+    @GET(URLConstants.TRAVEL_LIST)
     Observable<BaseResponse<HotelEntity>> getTravelList(@Query("region") String region,
                                                         @Query("keyWord") String keyWord,
                                                         @Query("level") String level,
@@ -167,14 +168,14 @@ public interface HttpApiService {
      * 导游人员统计
      *
      */
-    @GET("/app/sem-app/api/guide/statistics")
+    @GET(URLConstants.GUIDE_COUNT)
     Observable<BaseResponse<SceneryCountEntity>> getGuideCount(@Query("region") String region);
 
     /**
      * 导游人员列表
      *
      */
-    @GET("/app/sem-app/api/guide/gdl")
+    @GET(URLConstants.GUIDE_LIST)
     Observable<BaseResponse<GuideEntity>> getGuideList(@Query("region") String region,
                                                        @Query("keyWord") String keyWord,
                                                        @Query("level") String level,
@@ -185,7 +186,7 @@ public interface HttpApiService {
      * 旅行团队列表
      *
      */
-    @GET("/app/sem-app/api/tour/tdl")
+    @GET(URLConstants.TEAM_LIST)
     Observable<BaseResponse<TeamEntity>> getTeamList(@Query("region") String region,
                                                      @Query("keyWord") String keyWord,
                                                      @Query("pageSize") int pageSize,
@@ -195,14 +196,14 @@ public interface HttpApiService {
      * 获取地区列表
      *
      */
-    @GET("/app/sem-app/api/region/list")
+    @GET(URLConstants.REGION_LIST)
     Observable<BaseResponse<RegionEntity>> getRegion();
 
     /**
      * 获取监控
      *
      */
-    @GET("/app/sem-app/api/scenery/tars")
+    @GET(URLConstants.SCENIC_MONITOR_COUNT)
     Observable<BaseResponse<MonitorCountEntity>> getMonitorCount(@Query("pageSize") int pageSize,
                                                                  @Query("pageNo") int pageNo,
                                                                  @Query("region") String region);
@@ -210,14 +211,14 @@ public interface HttpApiService {
     /**
      * 检查更新
      */
-    @GET("http://app.vendor.example/appserives/Services.aspx")
+    @GET(URLConstants.VERSION_URL)
     Call<ResponseBody> checkVersion(@Query("AppId") String appId,
                                     @Query("Method") String method,
                                     @Query("token") String token,
                                     @Query("AppType") String appType,
                                     @Query("VersionCode") String versionCode);
 
-    @GET("/weatherServer/directlyInfo")
+    @GET(URLConstants.WEATHER_LIST)
     Call<ResponseBody> getWeatherList(@Query("code") String code);
 
 

@@ -16,6 +16,7 @@ import butterknife.Unbinder;
 
 import com.dravevel.android.emergency.R;
 import com.dravevel.android.emergency.TabMainActivity;
+import com.dravevel.android.emergency.common.Constants;
 import com.dravevel.android.emergency.common.LineChartUtils;
 import com.dravevel.android.emergency.common.Utils;
 import com.dravevel.android.emergency.http.RetrofitHelper;
@@ -110,10 +111,10 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
         indexSwipeRefresh.setOnRefreshListener(this);
         //初始化资源适配器
         initResourceRecycle();
-        region = SPUtils.getInstance().getString("region");
-        indexTvRegion.setText(SPUtils.getInstance().getString("area"));
-        SPUtils.getInstance().put("region_selected", SPUtils.getInstance().getString("region"));
-        SPUtils.getInstance().put("area_selected", SPUtils.getInstance().getString("area"));
+        region = SPUtils.getInstance().getString(Constants.REGION);
+        indexTvRegion.setText(SPUtils.getInstance().getString(Constants.AREA_NAME));
+        SPUtils.getInstance().put(Constants.REGION_SELECTED, SPUtils.getInstance().getString(Constants.REGION));
+        SPUtils.getInstance().put(Constants.AREA_NAME_SELECTED, SPUtils.getInstance().getString(Constants.AREA_NAME));
         initData();
     }
 
@@ -251,8 +252,8 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
                         provPosition = mProv;
                         cityPosition = mCity;
                         distPosition = mDist;
-                        SPUtils.getInstance().put("region_selected", code);
-                        SPUtils.getInstance().put("area_selected", area);
+                        SPUtils.getInstance().put(Constants.REGION_SELECTED, code);
+                        SPUtils.getInstance().put(Constants.AREA_NAME_SELECTED, area);
                         initData();
                     }
                 });
@@ -268,10 +269,10 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
         provPosition = 0;
         cityPosition = 0;
         distPosition = 0;
-        region = SPUtils.getInstance().getString("region");
-        indexTvRegion.setText(SPUtils.getInstance().getString("area"));
-        SPUtils.getInstance().put("region_selected", SPUtils.getInstance().getString("region"));
-        SPUtils.getInstance().put("area_selected", SPUtils.getInstance().getString("area"));
+        region = SPUtils.getInstance().getString(Constants.REGION);
+        indexTvRegion.setText(SPUtils.getInstance().getString(Constants.AREA_NAME));
+        SPUtils.getInstance().put(Constants.REGION_SELECTED, SPUtils.getInstance().getString(Constants.REGION));
+        SPUtils.getInstance().put(Constants.AREA_NAME_SELECTED, SPUtils.getInstance().getString(Constants.AREA_NAME));
         initData();
         indexSwipeRefresh.setRefreshing(false);
     }

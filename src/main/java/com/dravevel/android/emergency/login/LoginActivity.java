@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.dravevel.android.emergency.R;
 import com.dravevel.android.emergency.TabMainActivity;
+import com.dravevel.android.emergency.common.Constants;
 import com.dravevel.android.emergency.common.Utils;
 import com.dravevel.android.emergency.http.HttpApiService;
 import com.dravevel.android.emergency.http.RetrofitHelper;
@@ -105,9 +106,9 @@ public class LoginActivity extends AppCompatActivity {
     public void initView() {
         loginEtUser.addTextChangedListener(textWatcher);
         loginEtPwd.addTextChangedListener(textWatcher);
-        if (ObjectUtils.isNotEmpty(SPUtils.getInstance().getString("phone"))) {
-            loginEtUser.setText(SPUtils.getInstance().getString("phone"));
-            loginEtUser.setSelection(SPUtils.getInstance().getString("phone").length());
+        if (ObjectUtils.isNotEmpty(SPUtils.getInstance().getString(Constants.PHONE))) {
+            loginEtUser.setText(SPUtils.getInstance().getString(Constants.PHONE));
+            loginEtUser.setSelection(SPUtils.getInstance().getString(Constants.PHONE).length());
         }
 
     }
@@ -133,14 +134,14 @@ public class LoginActivity extends AppCompatActivity {
                         if (response.getCode() == 0 && ObjectUtils.isNotEmpty(response.getData())) {
                             ToastUtils.showShortCenter("登录成功");
                             UserEntity data = response.getData();
-                            SPUtils.getInstance().put("appKey", data.getAppKey());
-                            SPUtils.getInstance().put("region", data.getRegion());
-                            SPUtils.getInstance().put("name", data.getName());
-                            SPUtils.getInstance().put("phone", data.getPhone());
-                            SPUtils.getInstance().put("area", data.getAreaName());
-                            SPUtils.getInstance().put("region_selected", data.getRegion());
-                            SPUtils.getInstance().put("area_selected", data.getAreaName());
-                            HttpApiService.REQUESTMAP.put("appKey", data.getAppKey());
+                            SPUtils.getInstance().put(Constants.APPKEY, data.getAppKey());
+                            SPUtils.getInstance().put(Constants.REGION, data.getRegion());
+                            SPUtils.getInstance().put(Constants.NAME, data.getName());
+                            SPUtils.getInstance().put(Constants.PHONE, data.getPhone());
+                            SPUtils.getInstance().put(Constants.AREA_NAME, data.getAreaName());
+                            SPUtils.getInstance().put(Constants.REGION_SELECTED, data.getRegion());
+                            SPUtils.getInstance().put(Constants.AREA_NAME_SELECTED, data.getAreaName());
+                            HttpApiService.REQUESTMAP.put(Constants.APPKEY, data.getAppKey());
                             ActivityUtils.startActivity(TabMainActivity.class);
                             Utils.getRegion();
                             LoginActivity.this.finish();

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dravevel.android.emergency.R;
+import com.dravevel.android.emergency.common.Constants;
 import com.dravevel.android.emergency.common.LineChartUtils;
 import com.dravevel.android.emergency.common.Utils;
 import com.dravevel.android.emergency.http.RetrofitHelper;
@@ -136,11 +137,11 @@ public class MonitorFragment extends BaseFragment implements
                 CoordinatorLayout.LayoutParams.WRAP_CONTENT);
         params.setBehavior(new CustomBehavior());
         appBarLayout.setLayoutParams(params);
-        // The value stored under "region_selected" is used as the key for a second lookup, so
+        // The value stored under Constants.REGION_SELECTED is used as the key for a second lookup, so
         // region holds whatever is stored under that region code. The requests below send the raw
-        // "region_selected" value instead.
-        region = SPUtils.getInstance().getString(SPUtils.getInstance().getString("region_selected"));
-        monitorTvRegion.setText(SPUtils.getInstance().getString("area_selected"));
+        // Constants.REGION_SELECTED value instead.
+        region = SPUtils.getInstance().getString(SPUtils.getInstance().getString(Constants.REGION_SELECTED));
+        monitorTvRegion.setText(SPUtils.getInstance().getString(Constants.AREA_NAME_SELECTED));
         setScenicLevelAdapter();
         setFollowScenicAdapter();
         initData();
@@ -179,8 +180,8 @@ public class MonitorFragment extends BaseFragment implements
         // On becoming visible again, the region and its label are re-read and all three requests
         // rerun, since the selection can change while hidden.
         if (!hidden) {
-            region = SPUtils.getInstance().getString(SPUtils.getInstance().getString("region_selected"));
-            monitorTvRegion.setText(SPUtils.getInstance().getString("area_selected"));
+            region = SPUtils.getInstance().getString(SPUtils.getInstance().getString(Constants.REGION_SELECTED));
+            monitorTvRegion.setText(SPUtils.getInstance().getString(Constants.AREA_NAME_SELECTED));
             initData();
         }
     }
@@ -342,7 +343,7 @@ public class MonitorFragment extends BaseFragment implements
      */
     public void getMonitorCount() {
         // Requests 12 entries per page. pageNo is shared with the scenic list request.
-        RetrofitHelper.getApiService().getMonitorCount(12, pageNo, SPUtils.getInstance().getString("region_selected"))
+        RetrofitHelper.getApiService().getMonitorCount(12, pageNo, SPUtils.getInstance().getString(Constants.REGION_SELECTED))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<MonitorCountEntity>(disposables) {
@@ -381,7 +382,7 @@ public class MonitorFragment extends BaseFragment implements
      * 获取7日景区数据
      */
     public void getScenerySevenData() {
-        RetrofitHelper.getApiService().getScenerySeven(SPUtils.getInstance().getString("region_selected"))
+        RetrofitHelper.getApiService().getScenerySeven(SPUtils.getInstance().getString(Constants.REGION_SELECTED))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<ScenerySevenEntity>(disposables) {
@@ -489,7 +490,7 @@ public class MonitorFragment extends BaseFragment implements
      * 关注景区数量统计
      */
     public void getFollowCount() {
-        RetrofitHelper.getApiService().getFocusScenicCount(SPUtils.getInstance().getString("region_selected"))
+        RetrofitHelper.getApiService().getFocusScenicCount(SPUtils.getInstance().getString(Constants.REGION_SELECTED))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<SceneryCountEntity>(disposables) {
@@ -536,7 +537,7 @@ public class MonitorFragment extends BaseFragment implements
      * 景区列表
      */
     public void getSceneryList() {
-        RetrofitHelper.getApiService().getFocusSceneryList(SPUtils.getInstance().getString("region_selected"), "", level, 10, pageNo)
+        RetrofitHelper.getApiService().getFocusSceneryList(SPUtils.getInstance().getString(Constants.REGION_SELECTED), "", level, 10, pageNo)
                 .compose(ProgressUtils.<BaseResponse<SceneryListEntity>>applyProgressBar(getActivity(), true))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

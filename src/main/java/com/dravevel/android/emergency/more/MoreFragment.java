@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.dravevel.android.emergency.R;
+import com.dravevel.android.emergency.common.Constants;
 import com.dravevel.android.emergency.index.IndexFragment;
 import com.dravevel.android.emergency.index.entity.ResourceCountEntity;
 import com.dravevel.android.emergency.more.guide.GuideActivity;
@@ -87,7 +88,7 @@ public class MoreFragment extends BaseFragment {
         // Masks the stored phone number to its first 3 and last characters from index 7, e.g.
         // "12345678901" becomes "123****8901". The stored string must be at least 7 characters
         // long, or substring throws StringIndexOutOfBoundsException.
-        moreTvPhone.setText(SPUtils.getInstance().getString("phone").substring(0,3)+"****"+SPUtils.getInstance().getString("phone").substring(7,SPUtils.getInstance().getString("phone").length()));
+        moreTvPhone.setText(SPUtils.getInstance().getString(Constants.PHONE).substring(0,3)+"****"+SPUtils.getInstance().getString(Constants.PHONE).substring(7,SPUtils.getInstance().getString(Constants.PHONE).length()));
 
         initData();
     }
@@ -102,7 +103,7 @@ public class MoreFragment extends BaseFragment {
      */
     public void initData() {
 
-        moreTvRegion.setText(SPUtils.getInstance().getString("area_selected"));
+        moreTvRegion.setText(SPUtils.getInstance().getString(Constants.AREA_NAME_SELECTED));
         // Takes the same list object that IndexFragment holds, not a copy, so the counts reflect
         // whatever IndexFragment loaded most recently.
         resourceList= IndexFragment.resourceList;

@@ -9,6 +9,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.dravevel.android.emergency.R;
+import com.dravevel.android.emergency.common.URLConstants;
 import com.dravevel.android.emergency.http.RetrofitHelper;
 import com.dravevel.android.emergency.version.service.UpdateService;
 import com.example.tomasyb.baselib.util.ObjectUtils;
@@ -39,7 +40,7 @@ public class VersionCheck {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        Call<ResponseBody> bodyCall = RetrofitHelper.getApiServiceWeather().checkVersion("YOUR_APP_ID", "AppVersion", "dravevel", "1", localVersion);
+        Call<ResponseBody> bodyCall = RetrofitHelper.getApiServiceWeather().checkVersion(URLConstants.APPID, "AppVersion", "dravevel", "1", localVersion);
 
         bodyCall.enqueue(new Callback<ResponseBody>() {
             @Override

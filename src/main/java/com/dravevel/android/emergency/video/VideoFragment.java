@@ -52,7 +52,7 @@ import java.util.List;
 
 /**
  * Tab that shows video-monitor counts per scenic level and the followed scenic spots, filtered by
- * the region stored under "region_selected".
+ * the region stored under Constants.REGION_SELECTED.
  */
 public class VideoFragment extends BaseFragment {
     @BindView(R.id.video_head)
@@ -139,7 +139,7 @@ public class VideoFragment extends BaseFragment {
         super.onHiddenChanged(hidden);
         LogUtils.e("-------onHiddenChanged--------------" + hidden);
         if (!hidden) {
-            region = SPUtils.getInstance().getString("region_selected");
+            region = SPUtils.getInstance().getString(Constants.REGION_SELECTED);
             initFocusData();
         }
     }
@@ -155,7 +155,7 @@ public class VideoFragment extends BaseFragment {
         CoordinatorLayout.LayoutParams params1 = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.WRAP_CONTENT);
         params1.setBehavior(new CustomBehavior());
         appBarLayout.setLayoutParams(params1);
-        region = SPUtils.getInstance().getString("region_selected");
+        region = SPUtils.getInstance().getString(Constants.REGION_SELECTED);
         videoHead.setBackHidden(false);
         videoHead.setTitle("景区视频监控");
         setAdapter();
@@ -205,7 +205,7 @@ public class VideoFragment extends BaseFragment {
      */
     public void getVideoCount() {
         RetrofitHelper.getApiService()
-                .getVideoCount(SPUtils.getInstance().getString("region_selected"))
+                .getVideoCount(SPUtils.getInstance().getString(Constants.REGION_SELECTED))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<VideoCountEntity>(disposables) {
@@ -315,7 +315,7 @@ public class VideoFragment extends BaseFragment {
         sceneryCountList.clear();
         videoScenicLevelAdapter.notifyDataSetChanged();
         RetrofitHelper.getApiService()
-                .getFocusScenicCount(SPUtils.getInstance().getString("region_selected"))
+                .getFocusScenicCount(SPUtils.getInstance().getString(Constants.REGION_SELECTED))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<SceneryCountEntity>(disposables) {
@@ -359,7 +359,7 @@ public class VideoFragment extends BaseFragment {
      */
     public void getSceneryList() {
         RetrofitHelper.getApiService()
-                .getFocusSceneryList(SPUtils.getInstance().getString("region_selected"), "", level, 10, pageNo)
+                .getFocusSceneryList(SPUtils.getInstance().getString(Constants.REGION_SELECTED), "", level, 10, pageNo)
                 .compose(ProgressUtils.<BaseResponse<SceneryListEntity>>applyProgressBar(getActivity(), true))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -7,6 +7,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dravevel.android.emergency.R;
+import com.dravevel.android.emergency.common.Constants;
 import com.dravevel.android.emergency.common.GlideCacheUtil;
 import com.dravevel.android.emergency.common.Utils;
 import com.dravevel.android.emergency.http.HttpApiService;
@@ -80,11 +81,11 @@ public class SettingActivity extends BaseActivity {
                         // Blanking the saved key, region, name and password also clears the shared
                         // request appKey, so later requests carry an empty key. LoginActivity is
                         // started before this screen finishes.
-                        SPUtils.getInstance().put("appKey", "");
-                        SPUtils.getInstance().put("region", "");
-                        SPUtils.getInstance().put("name", "");
-                        SPUtils.getInstance().put("pwd", "");
-                        HttpApiService.REQUESTMAP.put("appKey", "");
+                        SPUtils.getInstance().put(Constants.APPKEY, "");
+                        SPUtils.getInstance().put(Constants.REGION, "");
+                        SPUtils.getInstance().put(Constants.NAME, "");
+                        SPUtils.getInstance().put(Constants.PWD, "");
+                        HttpApiService.REQUESTMAP.put(Constants.APPKEY, "");
                         ActivityUtils.startActivity(SettingActivity.this, LoginActivity.class);
 
                         finish();

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dravevel.android.emergency.R;
+import com.dravevel.android.emergency.common.Constants;
 import com.dravevel.android.emergency.common.Utils;
 import com.dravevel.android.emergency.http.RetrofitHelper;
 import com.dravevel.android.emergency.index.IndexFragment;
@@ -104,8 +105,8 @@ public class TeamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
      * replaced by the stored one.
      */
     public void initData() {
-        region = SPUtils.getInstance().getString("region_selected");
-        searchTvRegion.setText(SPUtils.getInstance().getString("area_selected"));
+        region = SPUtils.getInstance().getString(Constants.REGION_SELECTED);
+        searchTvRegion.setText(SPUtils.getInstance().getString(Constants.AREA_NAME_SELECTED));
         provPosition = IndexFragment.provPosition;
         cityPosition = IndexFragment.cityPosition;
         distPosition = IndexFragment.distPosition;

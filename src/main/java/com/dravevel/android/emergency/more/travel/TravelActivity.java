@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dravevel.android.emergency.R;
+import com.dravevel.android.emergency.common.Constants;
 import com.dravevel.android.emergency.common.Utils;
 import com.dravevel.android.emergency.http.RetrofitHelper;
 import com.dravevel.android.emergency.index.IndexFragment;
@@ -89,8 +90,8 @@ public class TravelActivity extends BaseActivity implements SwipeRefreshLayout.O
     int distPosition = 0;
 
     public void initData() {
-        region = (String) SPUtils.getInstance().getString("region_selected");
-        searchTvRegion.setText((String) SPUtils.getInstance().getString("area_selected"));
+        region = (String) SPUtils.getInstance().getString(Constants.REGION_SELECTED);
+        searchTvRegion.setText((String) SPUtils.getInstance().getString(Constants.AREA_NAME_SELECTED));
         provPosition = IndexFragment.provPosition;
         cityPosition = IndexFragment.cityPosition;
         distPosition = IndexFragment.distPosition;

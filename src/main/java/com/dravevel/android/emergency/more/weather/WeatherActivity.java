@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.dravevel.android.emergency.R;
+import com.dravevel.android.emergency.common.Constants;
 import com.dravevel.android.emergency.common.Utils;
 import com.dravevel.android.emergency.http.RetrofitHelper;
 import com.dravevel.android.emergency.more.weather.entity.WeatherEntity;
@@ -126,7 +127,7 @@ public class WeatherActivity extends BaseActivity {
 
     public void getWeather() {
         ProgressUtils.showProgress();
-        Call<ResponseBody> responseBodyCall = RetrofitHelper.getApiServiceWeather().getWeatherList(SPUtils.getInstance().getString("region"));
+        Call<ResponseBody> responseBodyCall = RetrofitHelper.getApiServiceWeather().getWeatherList(SPUtils.getInstance().getString(Constants.REGION));
         responseBodyCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
