@@ -84,10 +84,10 @@ public class VersionCheck {
         dialog.show();
         Window window = dialog.getWindow();
         window.setContentView(R.layout.include_version_window);
-        TextView content = (TextView) window.findViewById(R.id.version_content);
+        TextView content = window.findViewById(R.id.version_content);
         content.setText("有新版本v" + version + "，建议更新");
-        TextView cancelView = (TextView) window.findViewById(R.id.version_cancel);
-        TextView sureView = (TextView) window.findViewById(R.id.version_sure);
+        TextView cancelView = window.findViewById(R.id.version_cancel);
+        TextView sureView = window.findViewById(R.id.version_sure);
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

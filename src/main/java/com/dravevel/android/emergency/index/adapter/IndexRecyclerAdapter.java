@@ -107,7 +107,7 @@ public class IndexRecyclerAdapter extends RecyclerView.Adapter<IndexRecyclerAdap
                 // Rows beyond the palette size keep whatever colour the layout's background
                 // already has.
                 if (helper.getPosition() < Constants.RESOURCE_COLOR.size()) {
-                    myGrad.setColor(IndexRecyclerAdapter.this.context.getResources().getColor(Constants.RESOURCE_COLOR.get(helper.getPosition())));
+                    myGrad.setColor(context.getResources().getColor(Constants.RESOURCE_COLOR.get(helper.getPosition())));
                 }
             }
         });

@@ -45,7 +45,6 @@ public class LineMarkerView extends MarkerView {
         img = findViewById(R.id.marker_line_img);
         // 设置背景的透明度
         ll.getBackground().setAlpha(125);
-        type = type;
     }
 
     /**

@@ -109,8 +109,8 @@ public class HotelActivity extends BaseActivity implements SwipeRefreshLayout.On
     int distPosition = 0;
 
     public void initData() {
-        region = (String) SPUtils.getInstance().getString(Constants.REGION_SELECTED);
-        searchTvRegion.setText((String) SPUtils.getInstance().getString(Constants.AREA_NAME_SELECTED));
+        region = SPUtils.getInstance().getString(Constants.REGION_SELECTED);
+        searchTvRegion.setText(SPUtils.getInstance().getString(Constants.AREA_NAME_SELECTED));
         // Picker positions come from the index screen, so both screens open the picker on the same
         // choice.
         provPosition = IndexFragment.provPosition;

@@ -318,23 +318,23 @@ public class ScenicDetailsActivity extends BaseActivity {
         Legend legend = scenicDetailsPeopleLine.getLegend();
         legend.setForm(Legend.LegendForm.NONE);
         legend.setTextColor(Color.WHITE);
-        initPeoPleLineChartData();
+        initPeopleLineChartData();
     }
 
-    public void initPeoPleLineChartData() {
+    public void initPeopleLineChartData() {
         // A null or empty trend list leaves the chart empty with the "暂无数据" text.
         if (ObjectUtils.isNotEmpty(sceneryDetails.getTouristTrend()) && sceneryDetails.getTouristTrend().size()>0) {
             //1.通过一个循环生成DataSet里面包含的数据集合
-            ArrayList<com.github.mikephil.charting.data.Entry> values1 = new ArrayList<>();
+            ArrayList<Entry> values1 = new ArrayList<>();
             for(int j = 0; j < sceneryDetails.getTouristTrend().size(); j++){
                  float val = sceneryDetails.getTouristTrend().get(j).getRtNum();
                  // The x value is the position in the trend list, not the hour. The formatter maps
                  // that position back to its hour label.
-                 com.github.mikephil.charting.data.Entry entry=new com.github.mikephil.charting.data.Entry(j, val);
+                 Entry entry=new Entry(j, val);
                  values1.add(entry);
             }
-            if (ObjectUtils.isNotEmpty(scenicDetailsPeopleLine.getData()) &&  ((LineData) scenicDetailsPeopleLine.getData()).getDataSetCount() > 0) {
-                lineDataSet = (LineDataSet) ((LineData) scenicDetailsPeopleLine.getData()).getDataSetByIndex(0);
+            if (ObjectUtils.isNotEmpty(scenicDetailsPeopleLine.getData()) &&  scenicDetailsPeopleLine.getData().getDataSetCount() > 0) {
+                lineDataSet = (LineDataSet) scenicDetailsPeopleLine.getData().getDataSetByIndex(0);
                 lineDataSet.setValues(values1);
             } else {
                 //设置数据
@@ -365,7 +365,7 @@ public class ScenicDetailsActivity extends BaseActivity {
             IAxisValueFormatter formatter = new IAxisValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, AxisBase axis) {
-                    int x = (int) (value);
+                    int x = (int) value;
                     // Index 0 is labelled only when there is exactly one point. Otherwise index 0
                     // and any value outside the list show an empty label.
                     if(x > 0 && x < dataValues.size() )
@@ -467,7 +467,7 @@ public class ScenicDetailsActivity extends BaseActivity {
                     drawable.setColor(getResources().getColor(lineColorList.get(t)));
                 }
                 for (int k = 0; k < sceneryDetails.getHisRecTrend().get(t).getRows().size(); k++) {
-                    float val = (sceneryDetails.getHisRecTrend().get(t).getRows().get(k).getRecNum());
+                    float val = sceneryDetails.getHisRecTrend().get(t).getRows().get(k).getRecNum();
                     // x is the row index within this series, so series of different lengths share
                     // x positions from 0.
                     values1.add(new Entry(k, val));
@@ -475,13 +475,13 @@ public class ScenicDetailsActivity extends BaseActivity {
                 this.lineDataList.add(values1);
             }
 
-            if (ObjectUtils.isNotEmpty(scenicDetailsHistoryLine.getData()) &&  ((LineData) scenicDetailsHistoryLine.getData()).getDataSetCount() > 0) {
+            if (ObjectUtils.isNotEmpty(scenicDetailsHistoryLine.getData()) &&  scenicDetailsHistoryLine.getData().getDataSetCount() > 0) {
                 lineDataSetList.clear();
-                for (int x = 0;x < ((LineData)scenicDetailsHistoryLine.getData()).getDataSetCount();x ++) {
-                    LineDataSet dataSet = (LineDataSet) ((LineData) scenicDetailsHistoryLine.getData()).getDataSetByIndex(x);
+                for (int x = 0;x < scenicDetailsHistoryLine.getData().getDataSetCount();x ++) {
+                    LineDataSet dataSet = (LineDataSet) scenicDetailsHistoryLine.getData().getDataSetByIndex(x);
                     lineDataSetList.add(dataSet);
                 }
-                ((LineData) scenicDetailsHistoryLine.getData()).notifyDataChanged();
+                scenicDetailsHistoryLine.getData().notifyDataChanged();
                 scenicDetailsHistoryLine.notifyDataSetChanged();
             }else{
                 for (int m = 0; m < this.lineDataList.size(); m++) {
@@ -528,7 +528,7 @@ public class ScenicDetailsActivity extends BaseActivity {
             IAxisValueFormatter formatter = new IAxisValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, AxisBase axis) {
-                    int x = (int) (value);
+                    int x = (int) value;
                     // A label without a "-", or an index outside the label list, is drawn blank
                     // rather than throwing.
                     if (x >= 0 && x < dataValues.size() && ObjectUtils.isNotEmpty(dataValues.get(x)) && dataValues.get(x).split("-").length >= 2)

@@ -90,8 +90,8 @@ public class TravelActivity extends BaseActivity implements SwipeRefreshLayout.O
     int distPosition = 0;
 
     public void initData() {
-        region = (String) SPUtils.getInstance().getString(Constants.REGION_SELECTED);
-        searchTvRegion.setText((String) SPUtils.getInstance().getString(Constants.AREA_NAME_SELECTED));
+        region = SPUtils.getInstance().getString(Constants.REGION_SELECTED);
+        searchTvRegion.setText(SPUtils.getInstance().getString(Constants.AREA_NAME_SELECTED));
         provPosition = IndexFragment.provPosition;
         cityPosition = IndexFragment.cityPosition;
         distPosition = IndexFragment.distPosition;
