@@ -1,5 +1,6 @@
 package com.dravevel.android.emergency.monitor;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -478,9 +479,9 @@ public class MonitorFragment extends BaseFragment implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 matches the ScenicActivity launches. Result code 0 is RESULT_CANCELED, so
-        // the counts reload when that screen is left without a result.
-        if (requestCode == 1 && resultCode == 0) {
+        // Request code 1 matches the ScenicActivity launches. The counts reload when that screen
+        // is left without a result.
+        if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED) {
             getFollowCount();
         }
 
@@ -537,7 +538,7 @@ public class MonitorFragment extends BaseFragment implements
      * 景区列表
      */
     public void getSceneryList() {
-        RetrofitHelper.getApiService().getFocusSceneryList(SPUtils.getInstance().getString(Constants.REGION_SELECTED), "", level, 10, pageNo)
+        RetrofitHelper.getApiService().getFocusSceneryList(SPUtils.getInstance().getString(Constants.REGION_SELECTED), "", level, Constants.PAGE_SIZE, pageNo)
                 .compose(ProgressUtils.<BaseResponse<SceneryListEntity>>applyProgressBar(getActivity(), true))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

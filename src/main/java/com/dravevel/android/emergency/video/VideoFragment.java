@@ -1,5 +1,6 @@
 package com.dravevel.android.emergency.video;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.support.design.widget.AppBarLayout;
@@ -299,9 +300,9 @@ public class VideoFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode 0 is RESULT_CANCELED, so a plain back press from ScenicActivity also reloads
-        // the counts.
-        if (requestCode == 2 && resultCode == 0) {
+        // A plain back press from ScenicActivity gives RESULT_CANCELED, so it also reloads the
+        // counts.
+        if (requestCode == 2 && resultCode == Activity.RESULT_CANCELED) {
             initFocusData();
         }
     }
@@ -359,7 +360,7 @@ public class VideoFragment extends BaseFragment {
      */
     public void getSceneryList() {
         RetrofitHelper.getApiService()
-                .getFocusSceneryList(SPUtils.getInstance().getString(Constants.REGION_SELECTED), "", level, 10, pageNo)
+                .getFocusSceneryList(SPUtils.getInstance().getString(Constants.REGION_SELECTED), "", level, Constants.PAGE_SIZE, pageNo)
                 .compose(ProgressUtils.<BaseResponse<SceneryListEntity>>applyProgressBar(getActivity(), true))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -423,9 +424,8 @@ public class VideoFragment extends BaseFragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // State 0 is SCROLL_STATE_IDLE. The logged index is -1 when no item is fully
-                // visible.
-                if (newState == 0) {
+                // The logged index is -1 when no item is fully visible.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     LogUtils.e("第几个-----" + layoutManager.findFirstCompletelyVisibleItemPosition());
 
                 }

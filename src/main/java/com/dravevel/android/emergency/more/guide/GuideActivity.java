@@ -186,7 +186,7 @@ public class GuideActivity extends BaseActivity implements SwipeRefreshLayout.On
      * 根据条件获取导游列表
      */
     public void getGuideList() {
-        RetrofitHelper.getApiService().getGuideList(region, keyWord, level, 10, pageNo)
+        RetrofitHelper.getApiService().getGuideList(region, keyWord, level, Constants.PAGE_SIZE, pageNo)
                 .subscribeOn(Schedulers.io())
                 .compose(ProgressUtils.<BaseResponse<GuideEntity>>applyProgressBar(GuideActivity.this, true))
                 .observeOn(AndroidSchedulers.mainThread())

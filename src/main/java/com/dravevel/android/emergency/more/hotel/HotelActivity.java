@@ -216,7 +216,7 @@ public class HotelActivity extends BaseActivity implements SwipeRefreshLayout.On
      * 根据条件获取酒店列表
      */
     public void getHotelList() {
-        RetrofitHelper.getApiService().getHotelList(region, keyWord, level, 10, pageNo)
+        RetrofitHelper.getApiService().getHotelList(region, keyWord, level, Constants.PAGE_SIZE, pageNo)
                 .subscribeOn(Schedulers.io())
                 .compose(ProgressUtils.<BaseResponse<HotelEntity>>applyProgressBar(HotelActivity.this, true))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -186,7 +186,7 @@ public class ScenicActivity extends BaseActivity implements SwipeRefreshLayout.O
      * 根据条件获取景区列表
      */
     public void getSceneryList() {
-        RetrofitHelper.getApiService().getSceneryList(region, keyWord, level, 10, pageNo)
+        RetrofitHelper.getApiService().getSceneryList(region, keyWord, level, Constants.PAGE_SIZE, pageNo)
                 .subscribeOn(Schedulers.io())
                 .compose(ProgressUtils.<BaseResponse<SceneryListEntity>>applyProgressBar(ScenicActivity.this, true))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -63,7 +63,7 @@ public class TeamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     @BindView(R.id.team_swipe_refresh)
     SwipeRefreshLayout teamSwipeRefresh;
 
-    private BaseQuickAdapter travelAdapter;
+    private BaseQuickAdapter teamAdapter;
     private String region = "";
     private String keyWord = "";
     /**
@@ -116,7 +116,7 @@ public class TeamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     public void setTeamAdapter() {
         teamRecycler.setLayoutManager(new LinearLayoutManager(this));
-        travelAdapter = new BaseQuickAdapter<TeamEntity, BaseViewHolder>(R.layout.item_team_list, teamList) {
+        teamAdapter = new BaseQuickAdapter<TeamEntity, BaseViewHolder>(R.layout.item_team_list, teamList) {
             @Override
             protected void convert(BaseViewHolder helper, TeamEntity item) {
                 helper.setText(R.id.item_team_name, "" + item.getTname());
@@ -126,7 +126,7 @@ public class TeamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 helper.setText(R.id.item_team_time, item.getStime() + "至" + item.getEtime());
             }
         };
-        travelAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        teamAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 // The page number is advanced before the request, so the response is treated as
@@ -135,14 +135,14 @@ public class TeamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 getTeamList();
             }
         }, teamRecycler);
-        teamRecycler.setAdapter(travelAdapter);
+        teamRecycler.setAdapter(teamAdapter);
     }
 
     public void getTeamList() {
 
         // Page size is fixed at 10. The request runs on the io scheduler and the callbacks run on
         // the main thread, where views are touched.
-        RetrofitHelper.getApiService().getTeamList(region, keyWord, 10, pageNo)
+        RetrofitHelper.getApiService().getTeamList(region, keyWord, Constants.PAGE_SIZE, pageNo)
                 .compose(ProgressUtils.applyProgressBar(this, true))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -153,10 +153,10 @@ public class TeamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                         if (response.getCode() == 0 && ObjectUtils.isNotEmpty(response.getDatas()) && response.getDatas().size() > 0) {
                             if (response.getPage().getCurrPage() < response.getPage().getTotalPage()) {
                                 //如果当前页数小于总页数则继续获取数据，否则显示没有更多数据了
-                                travelAdapter.loadMoreComplete();
+                                teamAdapter.loadMoreComplete();
                             } else {
                                 //正常结束，没有数据了
-                                travelAdapter.loadMoreEnd();
+                                teamAdapter.loadMoreEnd();
                             }
 
                             frameNoData.setVisibility(View.GONE);
@@ -178,13 +178,13 @@ public class TeamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                             LogUtils.e(teamList.toString());
                             // The whole list is redrawn because page 1 replaces rows and later
                             // pages append them.
-                            travelAdapter.notifyDataSetChanged();
+                            teamAdapter.notifyDataSetChanged();
                         } else if (1 == pageNo) {
                             frameNoData.setVisibility(View.VISIBLE);
                             teamRecycler.setVisibility(View.GONE);
                         } else {
                             // A later page keeps the rows already loaded and ends loading more.
-                            travelAdapter.loadMoreEnd();
+                            teamAdapter.loadMoreEnd();
                         }
                     }
 
@@ -194,7 +194,7 @@ public class TeamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                         // A later page that failed is asked for again at the next scroll to the end.
                         if (pageNo > 1) {
                             pageNo--;
-                            travelAdapter.loadMoreComplete();
+                            teamAdapter.loadMoreComplete();
                         }
                     }
 

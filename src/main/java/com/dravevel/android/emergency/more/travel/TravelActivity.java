@@ -186,7 +186,7 @@ public class TravelActivity extends BaseActivity implements SwipeRefreshLayout.O
      * 根据条件获取旅行社列表
      */
     public void getTravelList() {
-        RetrofitHelper.getApiService().getTravelList(region, keyWord, level, 10, pageNo)
+        RetrofitHelper.getApiService().getTravelList(region, keyWord, level, Constants.PAGE_SIZE, pageNo)
                 .subscribeOn(Schedulers.io())
                 .compose(ProgressUtils.<BaseResponse<HotelEntity>>applyProgressBar(TravelActivity.this, true))
                 .observeOn(AndroidSchedulers.mainThread())
